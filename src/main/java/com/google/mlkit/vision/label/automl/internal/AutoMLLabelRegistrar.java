@@ -1,0 +1,63 @@
+package com.google.mlkit.vision.label.automl.internal;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.mlkit_vision_label_automl.zzal;
+import com.google.android.gms.internal.mlkit_vision_label_automl.zzeg;
+import com.google.android.gms.internal.mlkit_vision_label_automl.zzei;
+import com.google.android.gms.internal.mlkit_vision_label_automl.zzek;
+import com.google.android.gms.internal.mlkit_vision_label_automl.zzep;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.Dependency;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+import com.google.mlkit.vision.common.internal.MultiFlavorDetectorCreator;
+
+import java.util.List;
+
+/** Registrar for the AutoML image labeling API. */
+public class AutoMLLabelRegistrar implements ComponentRegistrar {
+  @Override
+  @SuppressWarnings("unchecked")
+  public List<Component<?>> getComponents() {
+    // The dependencies declared on each builder decide the construction order. The position of a
+    // component in this list does not.
+    return zzal.zza(
+        zzei.zza,
+        zzeg.zza,
+        zzek.zza,
+        zzep.zza,
+        Component.builder(zzj.class)
+            .add(Dependency.required(zzek.class))
+            .add(Dependency.required(MlKitContext.class))
+            .factory(zzs.zza)
+            .build(),
+        Component.intoSetBuilder(RemoteModelManager.RemoteModelManagerRegistration.class)
+            .add(Dependency.requiredProvider(zzj.class))
+            .factory(zzu.zza)
+            .build(),
+        Component.builder(zzg.class)
+            .add(Dependency.required(Context.class))
+            .add(Dependency.required(ModelFileHelper.class))
+            .factory(zzt.zza)
+            .alwaysEager()
+            .build(),
+        Component.builder(zzp.class)
+            .add(Dependency.required(MlKitContext.class))
+            .factory(zzw.zza)
+            .build(),
+        Component.builder(AutoMLDetectorCreator.class)
+            .add(Dependency.required(zzp.class))
+            .add(Dependency.required(ExecutorSelector.class))
+            .add(Dependency.required(zzek.class))
+            .factory(zzv.zza)
+            .build(),
+        Component.intoSetBuilder(MultiFlavorDetectorCreator.Registration.class)
+            .add(Dependency.requiredProvider(AutoMLDetectorCreator.class))
+            .factory(zzy.zza)
+            .build());
+  }
+}

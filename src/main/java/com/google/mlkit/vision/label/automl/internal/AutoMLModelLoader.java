@@ -1,0 +1,53 @@
+package com.google.mlkit.vision.label.automl.internal;
+
+import com.google.android.gms.internal.mlkit_vision_label_automl.zzal;
+import com.google.android.gms.internal.mlkit_vision_label_automl.zzd;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.sdkinternal.model.ModelLoader;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelLoader;
+
+/**
+ * A model loader which can handle either a remote or a local model for automl
+ * labeling.
+ */
+public final class AutoMLModelLoader extends ModelLoader {
+
+  private final AutoMLRemoteModelLoaderHelper remoteModelLoaderHelper;
+
+  public AutoMLModelLoader(
+      RemoteModelLoader remoteModelLoader,
+      AutoMLRemoteModelLoaderHelper remoteModelLoaderHelper,
+      AutoMLImageLabelerLocalModelLoader localModelLoader,
+      ModelLoader.ModelLoadingLogger logger) {
+    super(remoteModelLoader, localModelLoader, logger);
+    // The loader and its helper must both be null or both be set; getLabels uses the helper
+    // whenever the remote model loaded.
+    boolean targetStateA = remoteModelLoader == null;
+    boolean targetStateB = remoteModelLoaderHelper == null;
+    zzd.zza(targetStateA == targetStateB,
+        "remoteModelLoaderHelper needs to be set iff remoteModelLoader is set.");
+    this.remoteModelLoaderHelper = remoteModelLoaderHelper;
+  }
+
+  /**
+   * Gets String labels of the loaded model.
+   *
+   * <p>Returns an empty list if no model is loaded.
+   */
+  public final zzal<String> getLabels() throws MlKitException {
+    // Labels come from whichever model actually loaded; NO_MODEL_LOADED gives an empty list, and
+    // any other state fails with code 14.
+    switch(modelLoadingState) {
+      case REMOTE_MODEL_LOADED:
+        return remoteModelLoaderHelper.getLabels();
+      case LOCAL_MODEL_LOADED:
+        // The cast holds because the constructor only accepts an
+        // AutoMLImageLabelerLocalModelLoader.
+        return ((AutoMLImageLabelerLocalModelLoader) localModelLoader).getLabels();
+      case NO_MODEL_LOADED:
+        return zzal.zzg();
+      default:
+        throw new MlKitException("Failed to get labels.", 14);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.quanetro.kingdominoscore.models;
+
+/**
+ * None is the value every new Tile starts with. No other constant is referenced in the shown
+ * models.
+ */
+public enum LaCourTokenTypes {
+    None,
+    WaterResource,
+    WheatResource,
+    ForestResource,
+    PrairieResource,
+    ThreePointsPerWater,
+    ThreePointsPerWheat,
+    ThreePointsPerPrairie,
+    ThreePointsPerForest,
+    OnePointPerCrown,
+    ThreePointsPerKnight,
+    TwoPointsPerMeeple,
+    TwoPointsPerResource,
+    FourPointsKnight,
+    ThreePointsKnight,
+    SwampResource,
+    OnePointKnight,
+    TwoPointsKnight,
+    FivePointsPerSwamp,
+    FourPointsPerForest,
+}
