@@ -146,7 +146,7 @@ public class StatsActivity extends BaseActivity {
     private void setupPlayerList(HashSet<String> playerNames) {
         boolean hasPlayers = !playerNames.isEmpty();
         // Populate the combobox with the players names found in the saved games
-        List<ValueLabel<String>> items = ValueLabel.createFrom(playerNames);
+        List<ValueLabel> items = ValueLabel.createFrom(playerNames);
         Collections.sort(items);
         // The empty entry is added after sorting so it always stays first. Selecting it yields a
         // null value, which clears that column.

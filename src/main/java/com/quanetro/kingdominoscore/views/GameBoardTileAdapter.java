@@ -65,7 +65,7 @@ public class GameBoardTileAdapter extends RecyclerView.Adapter<GameBoardTileView
         List<TileViewModel> viewModels = new ArrayList<>();
         for (Tile tile : gameBoard.getAllTiles()) {
             TileViewModel viewModel = new TileViewModel();
-            com.quanetro.kingdominoscore.models.Tile = tile;
+            viewModel.Tile = tile;
             // A null or zero score leaves AreaScore null, and the holder shows an empty score
             // label for it.
             if (tile.Score != null && tile.Score != 0) {

@@ -37,7 +37,7 @@ public class GameBoardTileViewHolder extends RecyclerView.ViewHolder implements 
 
     public void bind(TileViewModel tileViewModel) {
         boolean isKingDominoOrigins = gameOptions.isKingDominoOrigins();
-        Tile tile = com.quanetro.kingdominoscore.models.Tile;
+        Tile tile = tileViewModel.Tile;
         // Picture
         if (tile.PictureUri != null) {
             this.binding.imageView.setImageURI(Uri.parse(tile.PictureUri));
@@ -102,7 +102,7 @@ public class GameBoardTileViewHolder extends RecyclerView.ViewHolder implements 
             // Construction
             if (tile.TileType == TileTypes.town && tile.ConstructionType != ConstructionTypes.None) {
                 binding.contructionScore.parentLayer.setVisibility(View.VISIBLE);
-                ConstructionTypeAdapter.bind(gameOptions, binding.contructionScore, com.quanetro.kingdominoscore.models.Tile.ConstructionType);
+                ConstructionTypeAdapter.bind(gameOptions, binding.contructionScore, tile.ConstructionType);
             } else {
                 binding.contructionScore.parentLayer.setVisibility(View.GONE);
             }

@@ -19,8 +19,9 @@ public class SpinnerHelpers {
      * Returns the value for ValueLabel items, otherwise the item itself. Returns null when nothing
      * is selected.
      */
-    public static Object getSelectedValue(Spinner spinner) {
-        return getItemValue(spinner.getSelectedItem());
+    @SuppressWarnings("unchecked")
+    public static <T> T getSelectedValue(Spinner spinner) {
+        return (T) getItemValue(spinner.getSelectedItem());
     }
 
     /**
