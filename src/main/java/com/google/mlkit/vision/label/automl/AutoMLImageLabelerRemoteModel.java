@@ -40,6 +40,6 @@ public class AutoMLImageLabelerRemoteModel extends RemoteModel {
   }
 
   private AutoMLImageLabelerRemoteModel(String modelName) {
-    super(modelName, null, ModelType.AUTOML);
+    super(modelName, null, ModelType.CUSTOM);
   }
 }

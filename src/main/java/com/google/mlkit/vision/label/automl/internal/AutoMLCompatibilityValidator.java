@@ -59,7 +59,7 @@ public final class AutoMLCompatibilityValidator implements ModelValidator {
           zzbw.INCOMPATIBLE_TFLITE_VERSION,
           TensorFlowLite.version(),
           false,
-          ModelType.AUTOML);
+          ModelType.CUSTOM);
       return new ValidationResult(ValidationResult.ErrorCode.TFLITE_VERSION_INCOMPATIBLE, detailedReason);
     }
     try {

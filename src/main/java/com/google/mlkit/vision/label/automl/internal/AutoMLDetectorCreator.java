@@ -8,20 +8,25 @@ import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.common.sdkinternal.MLTask;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 import com.google.mlkit.vision.common.internal.MultiFlavorDetectorCreator;
+import com.google.mlkit.vision.label.ImageLabel;
 import com.google.mlkit.vision.label.automl.AutoMLImageLabelerOptions;
+
+import java.util.List;
 
 /**
  * Creates labeling detectors for AutoMLImageLabelerOptions through the multi-flavor detector
  * registry.
  */
-class AutoMLDetectorCreator implements MultiFlavorDetectorCreator.DetectorCreator {
+class AutoMLDetectorCreator
+    implements MultiFlavorDetectorCreator.DetectorCreator<
+        List<ImageLabel>, AutoMLImageLabelerOptions> {
 
-  private final zzp mlTaskProvider;
+  private final AutoMLImageLabelerTaskMap mlTaskProvider;
   private final ExecutorSelector executorSelector;
   private final zzek metricsLogger;
 
   AutoMLDetectorCreator(
-      zzp mlTaskProvider,
+      AutoMLImageLabelerTaskMap mlTaskProvider,
       ExecutorSelector executorSelector,
       zzek metricsLogger) {
     this.mlTaskProvider = mlTaskProvider;
@@ -30,10 +35,7 @@ class AutoMLDetectorCreator implements MultiFlavorDetectorCreator.DetectorCreato
   }
 
   @Override
-  public MobileVisionBase create(MultiFlavorDetectorCreator.DetectorOptions options) {
-    // This cast assumes options of this flavor. Any other DetectorOptions type throws
-    // ClassCastException.
-    AutoMLImageLabelerOptions detectorOptions = (AutoMLImageLabelerOptions) options;
+  public MobileVisionBase create(AutoMLImageLabelerOptions detectorOptions) {
     // Log the successful create
     metricsLogger.zza(
         zzbl.zzad.zzb()

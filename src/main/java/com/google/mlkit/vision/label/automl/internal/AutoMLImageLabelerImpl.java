@@ -222,11 +222,11 @@ final class AutoMLImageLabelerImpl {
               // The constructor sets at most one of remoteModel and localModel, so at most one
               // model description is attached.
               if (remoteModel != null) {
-                latencyLog.zza(zzes.zza(ModelType.AUTOML, remoteModel));
+                latencyLog.zza(zzes.zza(ModelType.CUSTOM, remoteModel));
               }
               if (localModel != null) {
                 latencyLog.zzb(zzes.zza(
-                        ModelType.AUTOML, AutoMLImageLabelerLocalModelLoader.toLocalModel(localModel)));
+                        ModelType.CUSTOM, AutoMLImageLabelerLocalModelLoader.toLocalModel(localModel)));
               }
               zzbl.zzad.zza logRequest =
                       zzbl.zzad.zzb()
@@ -253,7 +253,7 @@ final class AutoMLImageLabelerImpl {
     }
 
     // Use the configured image specs to preprocess the input image.
-    final int[] inputImageSpec = interpreter.getInputTensor(0).shape();
+    final int[] inputImageSpec = interpreter.getInputTensor(0).getShape();
     // Scaling to the tensor's spatial size makes the pixel count match the loops below.
     Bitmap scaledBitmap =
             Bitmap.createScaledBitmap(bitmap, inputImageSpec[1], inputImageSpec[2], true);
@@ -289,7 +289,7 @@ final class AutoMLImageLabelerImpl {
     }
 
     // Output is read as [batch, classes] of quantized bytes; only row 0 is used below.
-    final int[] outputImageSpec = interpreter.getOutputTensor(0).shape();
+    final int[] outputImageSpec = interpreter.getOutputTensor(0).getShape();
     // The output should have 2 dimensions: batch and classes.
     // Only 1 image should be inferred at a time.
     byte[][] probabilityBuffer =

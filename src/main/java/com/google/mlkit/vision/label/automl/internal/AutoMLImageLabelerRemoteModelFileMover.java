@@ -54,7 +54,7 @@ public class AutoMLImageLabelerRemoteModelFileMover implements RemoteModelFileMo
   public File getModelFileDestination() throws MlKitException {
     // The next version is one past the latest cached one. For example, if version 3 is the latest
     // cached, the result is <name dir>/4/model.tflite.
-    File nameDir = modelFileHelper.getModelDir(modelName, ModelType.AUTOML);
+    File nameDir = modelFileHelper.getModelDir(modelName, ModelType.CUSTOM);
     int latestVersion = modelFileHelper.getLatestCachedModelVersion(nameDir);
     File versionDir = new File(nameDir, String.valueOf(latestVersion + 1));
     return new File(versionDir, "model.tflite");
@@ -76,7 +76,7 @@ public class AutoMLImageLabelerRemoteModelFileMover implements RemoteModelFileMo
     ModelFileHelper tempHelper = new ModelFileHelper(mlKitContext);
     File privateTempLabelFile =
         tempHelper.getTempFileInPrivateFolder(
-            modelName, ModelType.AUTOML, "labels.txt");
+            modelName, ModelType.CUSTOM, "labels.txt");
     File privateDestinationLabelFile =
         new File(privateDestinationDir, "labels.txt");
     // Both companion files must exist before anything is renamed. A missing labels or manifest
@@ -88,7 +88,7 @@ public class AutoMLImageLabelerRemoteModelFileMover implements RemoteModelFileMo
     tempHelper = new ModelFileHelper(mlKitContext);
     File privateTempManifestFile =
         tempHelper.getTempFileInPrivateFolder(
-            modelName, ModelType.AUTOML, "manifest.json");
+            modelName, ModelType.CUSTOM, "manifest.json");
     File privateDestinationManifestFile =
         new File(privateDestinationDir, "manifest.json");
     if (!privateTempManifestFile.exists()) {

@@ -59,8 +59,8 @@ public final class AutoMLImageLabelerTask extends MLTask {
     this.mlKitContext = mlKitContext;
     this.options = options;
     metricLogger = mlKitContext.get(zzek.class);
-    this.remoteModel = options.zzb();
-    this.localModel = options.zza();
+    this.remoteModel = options.getRemoteModel();
+    this.localModel = options.getLocalModel();
   }
 
   @Override
@@ -165,11 +165,11 @@ public final class AutoMLImageLabelerTask extends MLTask {
           // The remote model is reported only if it was loaded when this call started; otherwise
           // the local model is reported, if configured.
           if (remoteLoaded && remoteModel != null) {
-            inferenceLatency.zza(zzes.zza(ModelType.AUTOML, remoteModel));
+            inferenceLatency.zza(zzes.zza(ModelType.CUSTOM, remoteModel));
           } else if (localModel != null) {
             inferenceLatency.zza(
                 zzes.zza(
-                    ModelType.AUTOML,
+                    ModelType.CUSTOM,
                     AutoMLImageLabelerLocalModelLoader.toLocalModel(localModel)));
           }
           return zzbl.zzad.zzb().zza(inferenceLatency);

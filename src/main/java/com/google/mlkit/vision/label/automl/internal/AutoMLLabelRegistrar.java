@@ -30,34 +30,34 @@ public class AutoMLLabelRegistrar implements ComponentRegistrar {
         zzeg.zza,
         zzek.zza,
         zzep.zza,
-        Component.builder(zzj.class)
+        Component.builder(AutoMLRemoteModelManager.class)
             .add(Dependency.required(zzek.class))
             .add(Dependency.required(MlKitContext.class))
-            .factory(zzs.zza)
+            .factory(AutoMLLabelerComponentFactory.factory)
             .build(),
         Component.intoSetBuilder(RemoteModelManager.RemoteModelManagerRegistration.class)
-            .add(Dependency.requiredProvider(zzj.class))
-            .factory(zzu.zza)
+            .add(Dependency.requiredProvider(AutoMLRemoteModelManager.class))
+            .factory(AutoMLRemoteModelRegistrarFactory.factory)
             .build(),
-        Component.builder(zzg.class)
+        Component.builder(AutoMLLegacyModelMigrator.class)
             .add(Dependency.required(Context.class))
             .add(Dependency.required(ModelFileHelper.class))
-            .factory(zzt.zza)
+            .factory(ModelLoaderComponentFactory.factory)
             .alwaysEager()
             .build(),
-        Component.builder(zzp.class)
+        Component.builder(AutoMLImageLabelerTaskMap.class)
             .add(Dependency.required(MlKitContext.class))
-            .factory(zzw.zza)
+            .factory(AutoMLTaskMapFactory.factory)
             .build(),
         Component.builder(AutoMLDetectorCreator.class)
-            .add(Dependency.required(zzp.class))
+            .add(Dependency.required(AutoMLImageLabelerTaskMap.class))
             .add(Dependency.required(ExecutorSelector.class))
             .add(Dependency.required(zzek.class))
-            .factory(zzv.zza)
+            .factory(AutoMLLabelerFactory.factory)
             .build(),
         Component.intoSetBuilder(MultiFlavorDetectorCreator.Registration.class)
             .add(Dependency.requiredProvider(AutoMLDetectorCreator.class))
-            .factory(zzy.zza)
+            .factory(AutoMLDetectorRegistrar.factory)
             .build());
   }
 }

@@ -53,7 +53,7 @@ public class AutoMLLegacyModelMigrator extends LegacyModelMigrator {
           // The new layout keeps a single copy under the fixed version folder "0".
           newModelDir =
               new File(
-                  modelFileHelper.getModelDir(firebaseName, ModelType.AUTOML), /* child= */ "0");
+                  modelFileHelper.getModelDir(firebaseName, ModelType.CUSTOM), /* child= */ "0");
         } catch (MlKitException mlKitException) {
           LOGGER.e("AutoMLMigrator", "Error creating model directory for " + firebaseName, mlKitException);
           continue;
@@ -76,7 +76,7 @@ public class AutoMLLegacyModelMigrator extends LegacyModelMigrator {
           modelFileHelper.deleteRecursively(persistenceKeyDir);
           boolean modelFilesPersisted;
           try {
-            modelFilesPersisted = modelFileHelper.modelExistsLocally(firebaseName, ModelType.AUTOML);
+            modelFilesPersisted = modelFileHelper.modelExistsLocally(firebaseName, ModelType.CUSTOM);
           } catch (MlKitException mlKitException) {
             LOGGER.e("AutoMLMigrator", "Error migrating model files for " + firebaseName);
             modelFileHelper.deleteRecursively(newModelDir);
