@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -18,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * Starts the app as a launcher does: the manifest's MAIN/LAUNCHER entry, under the manifest's
- * application, then writes target/screenshots/home.png. Run alone with the README's start command.
+ * Starts the app as a launcher does: the manifest's providers, then its MAIN/LAUNCHER entry under
+ * the manifest's application, then writes target/screenshots/home.png. Run alone with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +26,7 @@ import java.io.File;
 public class StartAppTest {
     @Test
     public void startsFromLauncherEntry() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = Host.startProviders();
         assertEquals(MainApplication.class, app.getClass());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

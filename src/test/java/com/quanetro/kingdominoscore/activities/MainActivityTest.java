@@ -1,0 +1,100 @@
+package com.quanetro.kingdominoscore.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quanetro.kingdominoscore.Host;
+import com.quanetro.kingdominoscore.R;
+import com.quanetro.kingdominoscore.services.SettingsRepository;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startProviders();
+    }
+
+    @Test
+    public void homeShowsVersionAndButtons_listAndStatsOnceAGameIsSaved() throws Exception {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity a = c.get();
+            assertNotNull(a.getSupportActionBar());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.imgLogo).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.btnNewGame).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.btnQuickScore).getVisibility());
+            assertTrue(a.findViewById(R.id.btnGameList).getVisibility() != View.VISIBLE);
+            assertTrue(a.findViewById(R.id.btnStats).getVisibility() != View.VISIBLE);
+            assertEquals("3.2.2", ((TextView) a.findViewById(R.id.txtVersion)).getText().toString());
+            assertTrue(a.findViewById(R.id.txtInfo).isEnabled());
+
+            File games = new File(a.getFilesDir(), "games");
+            assertTrue(games.mkdirs());
+            assertTrue(new File(games, "1.dat").createNewFile());
+            new SettingsRepository(a).saveLastVisitedVersionForReleaseNotes("3.2.2");
+        }
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity a = c.get();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.btnGameList).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.btnStats).getVisibility());
+            assertFalse(a.findViewById(R.id.txtInfo).isEnabled());
+        }
+    }
+
+    @Test
+    public void tappingTheLanguageLabelCyclesTheSupportedLanguages() {
+        // the label sits in the debug block, which shows and refreshes it
+        new SettingsRepository(RuntimeEnvironment.getApplication()).saveDebugActive(true);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        StringBuilder seen = new StringBuilder(label(c.get()));
+        for (int i = 0; i < 7; i++) {
+            c.get().findViewById(R.id.txtLanguage).performClick();
+            ShadowLooper.idleMainLooper();
+            // updateLocale recreates the screen; the controller holds the new instance
+            seen.append(' ').append(label(c.get()));
+        }
+        assertEquals("en hu it es fr de en hu", seen.toString());
+    }
+
+    private static String label(Activity a) {
+        return ((TextView) a.findViewById(R.id.txtLanguage)).getText().toString();
+    }
+
+    @Test
+    public void tenLogoTapsToggleTheDebugBlock_andTheSettingSurvivesARestart() {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View logo = c.get().findViewById(R.id.imgLogo);
+            for (int i = 0; i < 9; i++) {
+                logo.performClick();
+            }
+            assertEquals(View.INVISIBLE, c.get().findViewById(R.id.txtDebug).getVisibility());
+            logo.performClick();
+            assertEquals(View.VISIBLE, c.get().findViewById(R.id.txtDebug).getVisibility());
+        }
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            assertEquals(View.VISIBLE, c.get().findViewById(R.id.txtDebug).getVisibility());
+            View logo = c.get().findViewById(R.id.imgLogo);
+            for (int i = 0; i < 10; i++) {
+                logo.performClick();
+            }
+            assertEquals(View.INVISIBLE, c.get().findViewById(R.id.txtDebug).getVisibility());
+        }
+    }
+}
