@@ -98,7 +98,8 @@ if [ -f "$stamp" ] && [ -f "$apk" ] && [ -d "$gen" ] \
   echo "aapt: resources up to date"
 else
   assets=()
-  [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+  # .tflite assets stay uncompressed: the app maps them through AssetManager.openFd
+  [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets" -0 tflite)
   rm -rf "$gen" "$out/aapt-symbols"; mkdir -p "$gen" "$out/aapt-symbols"
   set -x
   aapt package -f -m --auto-add-overlay \

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,21 +33,65 @@ import java.util.Map;
  * takes uint8 [1, size, size, 3] and gives uint8 [1, labels], with built-in ops only (average
  * pool, fully connected, softmax).
  *
- * <p>Usage: {@code NearestColourModel <dir> <manifest> <model> <labels> <size> <sharpness>
- * <label>=<RRGGBB>...}
+ * <p>The app's models in src/main/assets (manifest.json for Kingdomino and Queendomino,
+ * kdo_manifest.json for Origins) are written by {@link #main}: {@code mvn -q test-compile
+ * exec:java -Dexec.classpathScope=test
+ * -Dexec.mainClass=com.quanetro.kingdominoscore.tools.NearestColourModel}. A colour model sees no
+ * crowns, so the land labels carry 0 crowns (the tile editor sets them). TileColorAnalyzer reads
+ * each terrain label's colour as that terrain, and a token label's colour (the analyzers take a
+ * token's terrain from TileColorAnalyzer) as water.
  */
 public final class NearestColourModel {
 
+  /** Input side of the app's models: each tile crop is scaled to it and averaged. */
+  public static final int SIZE = 32;
+  /** Softmax sharpness of the app's models: a crop in a label's colour gets it above 0.9. */
+  public static final float SHARPNESS = 100f;
+
+  /** Labels of manifest.json and their colours (0xRRGGBB), in model output order. */
+  public static final Map<String, Integer> STANDARD = colours(
+      "wheat_0", 0xF2CF3B,
+      "forest_0", 0x2E4D1F,
+      "water_0", 0x2F7FD0,
+      "prairie_0", 0x9CD66B,
+      "swamp_0", 0x8C7D69,
+      "kdgold_1", 0x39264C,   // Kingdomino gold mine
+      "qdgold_1", 0x664633,   // Queendomino gold mine
+      "town_0", 0xB3483E,     // Queendomino town
+      "base", 0xD7CCC8,
+      "empty", 0xF5F5F5,
+      "lcWheatResource_0", 0xC8A010,     // La Cour resource: wheat
+      "lcOnePointPerCrown_0", 0x57C3D9); // La Cour character, on water
+
+  /** Labels of kdo_manifest.json and their colours (0xRRGGBB), in model output order. */
+  public static final Map<String, Integer> ORIGINS = colours(
+      "kdo_wheat_0", 0xE6B217,
+      "kdo_forest_0", 0x268053,
+      "kdo_water_0", 0x6DC6F2,
+      "kdo_prairie_0", 0xCDE37A,
+      "kdo_swamp_0", 0x996C4D,
+      "kdo_volcano_1", 0x661F1F,
+      "kdo_base", 0xD7CCC8,
+      "kdo_empty", 0xF5F5F5,
+      "kdo_prairie_0_res", 0xA0C040,     // prairie with its resource
+      "kdo_OnePointKnight_0", 0x957ACC); // knight token, on water
+
   private NearestColourModel() {}
 
+  /** Writes the app's two models into the folder given, by default src/main/assets. */
   public static void main(String[] args) throws IOException {
+    File dir = new File(args.length > 0 ? args[0] : "src/main/assets");
+    write(dir, "manifest.json", "model.tflite", "labels.txt", SIZE, SHARPNESS, STANDARD);
+    write(dir, "kdo_manifest.json", "kdo_model.tflite", "kdo_labels.txt", SIZE, SHARPNESS,
+        ORIGINS);
+  }
+
+  private static Map<String, Integer> colours(Object... labelsAndColours) {
     Map<String, Integer> colours = new LinkedHashMap<>();
-    for (int i = 6; i < args.length; i++) {
-      String[] labelAndColour = args[i].split("=");
-      colours.put(labelAndColour[0], Integer.parseInt(labelAndColour[1], 16));
+    for (int i = 0; i < labelsAndColours.length; i += 2) {
+      colours.put((String) labelsAndColours[i], (Integer) labelsAndColours[i + 1]);
     }
-    write(new File(args[0]), args[1], args[2], args[3], Integer.parseInt(args[4]),
-        Float.parseFloat(args[5]), colours);
+    return Collections.unmodifiableMap(colours);
   }
 
   /** Writes the manifest, model and labels files into the directory; returns the manifest. */
