@@ -83,11 +83,12 @@ public class FileHelper {
     public static final String FOLDER_NAME = "Kingdomino";
 
     /**
-     * Target is DCIM/<folderName>. Returns null if the folder cannot be created.
+     * Target is DCIM/<folderName>. Returns null if the folder cannot be created. createTempFile
+     * adds a generated part to the name, so pictures saved in the same millisecond do not share a
+     * path.
      */
-    public static File createPublicPersistentPictureFile(String folderName) {
+    public static File createPublicPersistentPictureFile(String folderName) throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.ENGLISH).format(new Date());
-        String imageFileName = "Camera_" + timeStamp + ".jpg";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File imageDir = getOrCreateFolder(storageDir, folderName);
 
@@ -98,7 +99,7 @@ public class FileHelper {
                 return null;
             }
         }
-        return new File(imageDir, imageFileName);
+        return File.createTempFile("Camera_" + timeStamp + "_", ".jpg", imageDir);
     }
 
     public static void copy(File src, File dst) throws IOException {
