@@ -197,7 +197,7 @@ public class StatsActivity extends BaseActivity {
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                resetStats(1);
+                resetStats(0);
             }
         });
 

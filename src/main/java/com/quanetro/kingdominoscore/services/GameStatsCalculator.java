@@ -34,9 +34,9 @@ public class GameStatsCalculator {
         for (Game game : games) {
             for (int i = 0; i < game.getOptions().PlayerCount; i++) {
                 String name = game.getOptions().PlayerNames[i];
-                // Exact, case-sensitive match on the stored name. A player listed twice in one
-                // game adds that game twice.
-                if (name != null && name.equals(playerName)) {
+                // Case-sensitive match on the stored name, trimmed as in getPlayerNames. A player
+                // listed twice in one game adds that game twice.
+                if (name != null && name.trim().equals(playerName)) {
                     PlayerScore score = game.getPlayer(i).Score;
                     boolean isWinner = game.getWinnerIndexes().contains(i);
                     stats.addGame(game.getOptions(), score.getTotalScore(), isWinner);

@@ -90,7 +90,7 @@ public class GameBoardTileViewHolder extends RecyclerView.ViewHolder implements 
                 // Text is 12sp on 7-wide boards and 14sp otherwise.
                 this.binding.txtAreaScore.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.smallSize ? 12 : 14);
                 this.binding.txtAreaScore.setText(String.valueOf(tileViewModel.AreaScore));
-                this.binding.txtAreaScore.setTextColor(ResourceHelpers.getTextColorFromLabel(tile.TileType));
+                this.binding.txtAreaScore.setTextColor(this.binding.getRoot().getResources().getColor(ResourceHelpers.getTextColorFromLabel(tile.TileType)));
             } else {
                 this.binding.txtAreaScore.setText("");
                 this.binding.txtAreaScore.setVisibility(View.INVISIBLE);

@@ -1,0 +1,91 @@
+package com.quanetro.kingdominoscore.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanetro.kingdominoscore.Boards;
+import com.quanetro.kingdominoscore.Host;
+import com.quanetro.kingdominoscore.R;
+import com.quanetro.kingdominoscore.Screens;
+import com.quanetro.kingdominoscore.models.Game;
+import com.quanetro.kingdominoscore.models.GameOptions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GamesActivityTest {
+
+    @Test
+    public void listIsNewestFirst_tapOpensTheScoreSheet_unreadableGivesAToast_backGoesHome() throws Exception {
+        Application app = Host.startProviders();
+        long now = System.currentTimeMillis();
+        Boards.save(app, Boards.game(Boards.options("Ann", "Bob"), Boards.ANN, Boards.BOB), now - 20000);
+        GameOptions queen = Boards.options("Bob", "Cid", "Dan");
+        queen.GameType = GameOptions.GAMETYPE_QUEENDOMINO;
+        queen.UseLaCour = true;
+        String e = "e0 e0 e0 e0 e0";
+        Game newer = Boards.save(app, Boards.game(queen, new String[]{"c0 w1 e0 e0 e0", e, e, e, e},
+                new String[]{"c0 w2 w0 e0 e0", e, e, e, e}, new String[]{"c0 e0 e0 e0 e0", e, e, e, e}), now);
+        File bad = new File(app.getFilesDir(), "games/bad.dat");
+        Files.write(bad.toPath(), "{ \"options\": [".getBytes());
+        bad.setLastModified(now - 10000);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.btnGameList).performClick();
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        GamesActivity a = Robolectric.buildActivity(GamesActivity.class, open).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerGames);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("5x5", ((TextView) first.findViewById(R.id.txtGameBoardSize)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.imgLaCour).getVisibility());
+        TextView cid = first.findViewById(R.id.txtPlayerName2);
+        assertEquals("Cid", cid.getText().toString());
+        assertEquals("4", ((TextView) first.findViewById(R.id.txtPlayerScore2)).getText().toString());
+        assertEquals(ContextCompat.getColor(a, R.color.colorHighlightedScore), cid.getCurrentTextColor());
+        assertEquals(View.GONE, first.findViewById(R.id.txtPlayerName4).getVisibility());
+        // the unreadable file sits between them, collapsed
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.getVisibility());
+        assertEquals("Ann", ((TextView) list.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.txtPlayerName1)).getText().toString());
+        Screens.save(a, "games");
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(a.getString(R.string.msg_error_unable_to_load_game), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+
+        first.performClick();
+        Intent sheet = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(GameScoreSheetActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals(newer.getId(), ((Game) sheet.getSerializableExtra(GameScoreSheetActivity.REQUEST_GAME)).getId());
+
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        Intent back = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        home = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btnGameList).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btnStats).getVisibility());
+    }
+}

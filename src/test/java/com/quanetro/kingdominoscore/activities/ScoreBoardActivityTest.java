@@ -1,0 +1,181 @@
+package com.quanetro.kingdominoscore.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanetro.kingdominoscore.Boards;
+import com.quanetro.kingdominoscore.Host;
+import com.quanetro.kingdominoscore.R;
+import com.quanetro.kingdominoscore.Screens;
+import com.quanetro.kingdominoscore.databinding.ActivityScoreBoardBinding;
+import com.quanetro.kingdominoscore.models.ConstructionTypes;
+import com.quanetro.kingdominoscore.models.Game;
+import com.quanetro.kingdominoscore.models.GameOptions;
+import com.quanetro.kingdominoscore.models.GameQuests;
+import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
+import com.quanetro.kingdominoscore.models.PlayerGameBoard;
+import com.quanetro.kingdominoscore.views.GameQuestAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScoreBoardActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startProviders();
+    }
+
+    /** Starts the score board as the analysis screen's Next does: the game and the player index. */
+    static ScoreBoardActivity open(Game game, int playerIndex) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreBoardActivity.class);
+        intent.putExtra(GameBoardAnalysisActivity.REQUEST_GAME, game);
+        intent.putExtra(GameBoardAnalysisActivity.REQUEST_PLAYER_INDEX, playerIndex);
+        return Robolectric.buildActivity(ScoreBoardActivity.class, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachPlayerIsScored_thenTheLastNextSavesTheGameAndOpensTheScoreSheet() throws Exception {
+        Game game = new Game(Boards.options("Ann", "Bob"));
+        Boards.fill(game.getPlayer(0).GameBoard, Boards.ANN);
+        Boards.fill(game.getPlayer(1).GameBoard, Boards.BOB);
+
+        ScoreBoardActivity ann = open(game, 0);
+        assertEquals("Ann : 45", ann.getTitle().toString());
+        View root = ann.findViewById(android.R.id.content);
+        assertEquals("12", text(root, R.id.txtWaterScore));
+        assertEquals("2", text(root, R.id.txtGoldScore));
+        assertEquals("10", text(root, R.id.txtBonusCenter));
+        assertEquals("5", text(root, R.id.txtBonusFullDomain));
+        assertEquals(View.GONE, root.findViewById(R.id.tableScoreQd).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.rowQuest1).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.rowTokenScore).getVisibility());
+        // the water area's score sits on its centre tile (3,2), in the terrain's score colour
+        RecyclerView grid = root.findViewById(R.id.recyclerTiles);
+        assertEquals(25, grid.getAdapter().getItemCount());
+        TextView waterScore = grid.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.txtAreaScore);
+        assertEquals("12", waterScore.getText().toString());
+        assertEquals(View.VISIBLE, waterScore.getVisibility());
+        assertEquals(ContextCompat.getColor(ann, R.color.colorTileScoreLight), waterScore.getCurrentTextColor());
+        Screens.save(ann, "score_board");
+
+        ann.findViewById(R.id.btnNext).performClick();
+        Intent next = Shadows.shadowOf(ann).getNextStartedActivity();
+        assertEquals(CameraActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(ScoreBoardActivity.REQUEST_PLAYER_INDEX, -1));
+        Game passed = (Game) next.getSerializableExtra(ScoreBoardActivity.REQUEST_GAME);
+        assertEquals(45, passed.getPlayer(0).Score.getTotalScore());
+
+        ScoreBoardActivity bob = open(passed, 1);
+        assertEquals("Bob : 3", bob.getTitle().toString());
+        File saved = new File(bob.getFilesDir(), "games/" + game.getId() + ".dat");
+        assertFalse(saved.exists());
+        bob.findViewById(R.id.btnNext).performClick();
+        assertTrue(saved.exists());
+        assertTrue(bob.isFinishing());
+        next = Shadows.shadowOf(bob).getNextStartedActivity();
+        assertEquals(GameScoreSheetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(game.getId(), ((Game) next.getSerializableExtra(GameScoreSheetActivity.REQUEST_GAME)).getId());
+    }
+
+    @Test
+    public void quickScoreIsTitledScoreBoardAndGoesBackHome() {
+        GameOptions options = new GameOptions();
+        options.IsQuickScore = true;
+        Game game = new Game(options);
+        Boards.fill(game.getPlayer(0).GameBoard, Boards.ANN);
+        ScoreBoardActivity board = open(game, 0);
+        assertEquals(board.getString(R.string.title_scoreboard) + " : 45", board.getTitle().toString());
+        board.findViewById(R.id.btnNext).performClick();
+        Intent next = Shadows.shadowOf(board).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertFalse(new File(board.getFilesDir(), "games/" + game.getId() + ".dat").exists());
+    }
+
+    @Test
+    public void rowsFollowTheOptions_queendominoAndGiants_thenOriginsTotems() {
+        GameOptions qd = Boards.options("Ann");
+        qd.GameType = GameOptions.GAMETYPE_QUEENDOMINO;
+        qd.UseAgeOfGiants = true;
+        qd.Quest1 = GameQuests.PROXIMITY_FOREST;
+        qd.Quest2 = GameQuests.KINGDOM_CORNER_WHEAT;
+        Game game = new Game(qd);
+        PlayerGameBoard board = Boards.fill(game.getPlayer(0).GameBoard,
+                "w0 w0 f1 t1 t0",
+                "f0 f0 f0 t0 l0",
+                "p0 p0 c0 f0 l0",
+                "p0 s0 s0 l0 l0",
+                "p0 s0 s0 l0 l0");
+        board.getTileAt(4, 0).ConstructionType = ConstructionTypes.TwoPointsPerForest;
+        board.getQueenDomino().CoinCount = 7;
+        board.getQueenDomino().HasQueen = true;
+        board.getQueenDomino().TowerCount = 2;
+        ScoreBoardActivity a = open(game, 0);
+        ActivityScoreBoardBinding b = binding(a);
+        // two forest areas: 2 x 2; town 3 tiles x 1 crown; 7 coins: 2; the queen: the 6 water tiles
+        assertEquals(View.VISIBLE, b.tableScoreQd.getVisibility());
+        assertEquals("3", b.txtTownScore.getText().toString());
+        assertEquals("2", b.txtCoinScore.getText().toString());
+        assertEquals("4", b.txtPerDomainScore.getText().toString());
+        assertEquals("6", b.txtQueenScore.getText().toString());
+        assertEquals("7", b.qdSummary.txtCoinCount.getText().toString());
+        assertEquals("2", b.qdSummary.txtTowerCount.getText().toString());
+        assertEquals(View.VISIBLE, b.qdSummary.txtHasQueen.getVisibility());
+        // forest around the castle at (3,2), (2,1) and (1,1): 3 x 5; wheat in one corner: 5
+        assertEquals("15", b.txtQuest1Score.getText().toString());
+        assertEquals("5", b.txtQuest2Score.getText().toString());
+        assertEquals(GameQuestAdapter.getQuestDrawableId(GameQuests.PROXIMITY_FOREST),
+                Shadows.shadowOf(b.txtQuest1.getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, b.rowBonusCenter.getVisibility());
+        assertEquals(View.GONE, b.rowBonusFullDomain.getVisibility());
+
+        GameOptions kdo = Boards.options("Ann");
+        kdo.GameType = GameOptions.GAMETYPE_KDORIGINS;
+        kdo.KdoMode = GameOptions.MODE_2_TOTEM;
+        game = new Game(kdo);
+        board = Boards.fill(game.getPlayer(0).GameBoard, Boards.ANN);
+        board.getTileAt(0, 0).LaCourToken = LaCourTokenTypes.WheatResource;
+        board.getKdo().HasWaterTotem = true;
+        b = binding(open(game, 0));
+        assertEquals(View.GONE, b.tableScoreQd.getVisibility());
+        assertEquals(View.GONE, b.rowGold.getVisibility());
+        assertEquals(View.VISIBLE, b.kdoSummary.layout.getVisibility());
+        assertTrue(b.kdoSummary.btnTotemWater.getIsChecked());
+        assertFalse(b.kdoSummary.btnTotemQuarry.getIsChecked());
+        // one resource + the water totem's 4
+        assertEquals("5", b.txtLaCourScore.getText().toString());
+        assertEquals(R.drawable.resource_kdo, Shadows.shadowOf(b.imgTokenScore.getBackground()).getCreatedFromResId());
+        assertNull(b.imgTokenScore.getBackgroundTintList());
+    }
+
+    private static ActivityScoreBoardBinding binding(ScoreBoardActivity a) {
+        return ActivityScoreBoardBinding.bind(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+}
