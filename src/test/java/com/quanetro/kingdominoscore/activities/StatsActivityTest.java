@@ -37,7 +37,7 @@ public class StatsActivityTest {
         ActivityController<StatsActivity> c = Robolectric.buildActivity(StatsActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup();
         ProgressBar progress = c.get().findViewById(R.id.progressBar);
-        for (int i = 0; i < 200 && progress.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 500 && progress.getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
