@@ -152,7 +152,7 @@ public class AutoMLImageLabelingTest {
   }
 
   /** A tile crop of the size the analyzers cut from a 1000 x 1000 photo of a 7 x 7 board. */
-  private static Bitmap crop(int rgb) {
+  static Bitmap crop(int rgb) {
     Bitmap bitmap = Bitmap.createBitmap(135, 135, Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(Color.rgb((rgb >> 16) & 0xff, (rgb >> 8) & 0xff, rgb & 0xff));
     return bitmap;
@@ -170,20 +170,20 @@ public class AutoMLImageLabelingTest {
     return task;
   }
 
-  private static List<ImageLabel> label(AutoMLImageLabelerOptions options, Bitmap bitmap)
+  static List<ImageLabel> label(AutoMLImageLabelerOptions options, Bitmap bitmap)
       throws InterruptedException {
     Task<List<ImageLabel>> task = process(options, bitmap);
     assertTrue(String.valueOf(task.getException()), task.isSuccessful());
     return task.getResult();
   }
 
-  private static MlKitException labelingError(AutoMLImageLabelerOptions options)
+  static MlKitException labelingError(AutoMLImageLabelerOptions options)
       throws InterruptedException {
     return (MlKitException) process(options, crop(Color.GRAY)).getException();
   }
 
   /** The innermost ML Kit error under the labeler's own wrapping. */
-  private static MlKitException rootCause(Throwable error) {
+  static MlKitException rootCause(Throwable error) {
     MlKitException innermost = null;
     for (Throwable cause = error; cause != null; cause = cause.getCause()) {
       if (cause instanceof MlKitException) {

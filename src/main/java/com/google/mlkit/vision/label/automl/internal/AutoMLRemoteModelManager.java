@@ -3,6 +3,7 @@ package com.google.mlkit.vision.label.automl.internal;
 import com.google.android.gms.internal.mlkit_vision_label_automl.zzek;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -40,7 +41,22 @@ public class AutoMLRemoteModelManager
     return Tasks.<Void>forResult(null)
         .onSuccessTask(
             MLTaskExecutor.workerThreadExecutor(),
-            new EnsureModelDownloadedContinuation(downloadManager));
+            new EnsureModelDownloadedContinuation(downloadManager))
+        .onSuccessTask(
+            MLTaskExecutor.workerThreadExecutor(),
+            downloaded -> {
+              // Moves a finished download, with its labels and manifest, into the model folder.
+              String hash = downloadManager.getDownloadingModelHash();
+              if (!downloadManager.isModelDownloadedAndValid()) {
+                throw new MlKitException(
+                    "Failed to move the downloaded model to the model folder.",
+                    MlKitException.INTERNAL);
+              }
+              if (hash != null) {
+                downloadManager.updateLatestModelHashAndType(hash);
+              }
+              return Tasks.forResult(null);
+            });
   }
 
   @Override
