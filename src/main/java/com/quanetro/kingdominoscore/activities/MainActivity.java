@@ -53,11 +53,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         Log.d("KDDEBUG", "Destroy MainActivity -> clear cache");
-        // Picture and tile files are deleted when this screen is left for good, not when it is
-        // only recreated.
-        if (isFinishing()) {
-            FileHelper.deletePictureAndTileFiles(getBaseContext());
-        }
+        // Picture and tile files are deleted whenever this activity is destroyed.
+        FileHelper.deletePictureAndTileFiles(getBaseContext());
         super.onDestroy();
     }
 

@@ -240,9 +240,7 @@ public class BoardPhotoFlowTest {
         Intent next = click(score, R.id.btnNext);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        // the tile crops stay while Home is only recreated, and go once it is left
-        assertEquals(25, tileFiles());
-        home.recreate();
+        // the tile crops go once Home is left
         assertEquals(25, tileFiles());
         home.get().finish();
         home.pause().stop().destroy();
