@@ -1,5 +1,9 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.click;
+import static com.quanetro.kingdominoscore.activities.UserSteps.follow;
+import static com.quanetro.kingdominoscore.activities.UserSteps.select;
+import static com.quanetro.kingdominoscore.activities.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,8 +29,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
@@ -440,32 +442,5 @@ public class BoardPhotoFlowTest {
     private static View tile(GameBoardAnalysisActivity a, int index) {
         RecyclerView grid = a.findViewById(R.id.recyclerAnalyzedTiles);
         return grid.findViewHolderForAdapterPosition(index).itemView;
-    }
-
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return Shadows.shadowOf(a).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> ActivityController<T> follow(Intent intent, Class<T> expected) {
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
-    }
-
-    private static void select(Activity a, int spinnerId, Object item) {
-        Spinner spinner = a.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).equals(item)) {
-                spinner.setSelection(i);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,18 +1,19 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.click;
+import static com.quanetro.kingdominoscore.activities.UserSteps.follow;
+import static com.quanetro.kingdominoscore.activities.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
@@ -47,22 +48,6 @@ public class GameSetupTest {
     @Before
     public void setUp() throws Exception {
         Host.startProviders();
-    }
-
-    /** Clicks the view and returns the intent the screen started. */
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return Shadows.shadowOf(a).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> ActivityController<T> follow(Intent intent, Class<T> expected) {
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static ActivityController<GameOptionsActivity> optionsFromHome(boolean quickScore) {

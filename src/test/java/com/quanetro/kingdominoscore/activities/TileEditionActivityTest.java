@@ -1,5 +1,6 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -83,18 +83,6 @@ public class TileEditionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TileEditionActivity.class);
         intent.putExtra("RequestViewModel", viewModel);
         return Robolectric.buildActivity(TileEditionActivity.class, intent).setup();
-    }
-
-    private static void select(Activity a, int spinnerId, Object item) {
-        Spinner spinner = a.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).equals(item)) {
-                spinner.setSelection(i);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
     }
 
     private static TileEditionViewModel validate(Activity a) {
