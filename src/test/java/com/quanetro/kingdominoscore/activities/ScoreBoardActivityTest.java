@@ -2,10 +2,12 @@ package com.quanetro.kingdominoscore.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,6 +86,10 @@ public class ScoreBoardActivityTest {
         assertEquals(View.VISIBLE, waterScore.getVisibility());
         assertEquals(ContextCompat.getColor(ann, R.color.colorTileScoreLight), waterScore.getCurrentTextColor());
         Screens.save(ann, "score_board");
+        assertWholeBoardShows(ann);
+        GameOptions big = Boards.options("Ann");
+        big.DomainSize = 7;
+        assertWholeBoardShows(open(new Game(big), 0));
 
         ann.findViewById(R.id.btnNext).performClick();
         Intent next = Shadows.shadowOf(ann).getNextStartedActivity();
@@ -173,6 +179,22 @@ public class ScoreBoardActivityTest {
         assertEquals("5", b.txtLaCourScore.getText().toString());
         assertEquals(R.drawable.resource_kdo, Shadows.shadowOf(b.imgTokenScore.getBackground()).getCreatedFromResId());
         assertNull(b.imgTokenScore.getBackgroundTintList());
+    }
+
+    /** Scrolled to its end, the page shows every tile of the board whole, none under the Next button. */
+    private static void assertWholeBoardShows(ScoreBoardActivity a) {
+        RecyclerView grid = a.findViewById(R.id.recyclerTiles);
+        ((View) grid.getParent().getParent()).scrollTo(0, 100_000);
+        Rect next = new Rect();
+        assertTrue(a.findViewById(R.id.btnNext).getGlobalVisibleRect(next));
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            assertNotNull("tile " + i + " laid out", holder);
+            Rect tile = new Rect();
+            assertTrue("tile " + i + " shows", holder.itemView.getGlobalVisibleRect(tile));
+            assertEquals("tile " + i + " whole", holder.itemView.getHeight(), tile.height());
+            assertFalse("tile " + i + " under Next", Rect.intersects(tile, next));
+        }
     }
 
     private static ActivityScoreBoardBinding binding(ScoreBoardActivity a) {
