@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.quanetro.kingdominoscore.databinding.ActivityKdoPlayerGameBoardBinding;
 import com.quanetro.kingdominoscore.models.Game;
@@ -15,7 +14,7 @@ import com.quanetro.kingdominoscore.models.KdoPlayerGameBoard;
  * Edits the four totem flags of one player's Origins board, then passes the game on to the camera
  * step.
  */
-public class KdoPlayerGameBoardActivity extends AppCompatActivity {
+public class KdoPlayerGameBoardActivity extends BaseActivity {
 
     public static final String REQUEST_GAME = "REQUEST_GAME";
     public static final String REQUEST_PLAYER_INDEX = "REQUEST_PLAYER_INDEX";

@@ -1,5 +1,8 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.click;
+import static com.quanetro.kingdominoscore.activities.UserSteps.follow;
+import static com.quanetro.kingdominoscore.activities.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,8 +62,12 @@ public class MainActivityTest {
         }
     }
 
+    /** Home's "New game" in each language the label offers. */
+    private static final Map<String, String> NEW_GAME = Map.of("fr", "Nouvelle partie", "de", "Neues Spiel",
+            "en", "New game", "hu", "Új játék", "it", "Nuova partita", "es", "Nueva partida");
+
     @Test
-    public void tappingTheLanguageLabelCyclesTheSupportedLanguages() {
+    public void tappingTheLanguageLabelCyclesTheSupportedLanguages_andTheAppsTextsFollow() {
         // the label sits in the debug block, which shows and refreshes it
         new SettingsRepository(RuntimeEnvironment.getApplication()).saveDebugActive(true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -69,8 +77,16 @@ public class MainActivityTest {
             ShadowLooper.idleMainLooper();
             // updateLocale recreates the screen; the controller holds the new instance
             seen.append(' ').append(label(c.get()));
+            assertEquals(NEW_GAME.get(label(c.get())), text(c.get(), R.id.btnNewGame));
         }
         assertEquals("en hu it es fr de en hu", seen.toString());
+
+        // a screen opened after it, in Hungarian too
+        GameOptionsActivity options = follow(click(c.get(), R.id.btnQuickScore), GameOptionsActivity.class).get();
+        options.findViewById(R.id.rbGameTypeKdo).performClick();
+        options.findViewById(R.id.cbUseTotems).performClick();
+        KdoPlayerGameBoardActivity totems = follow(click(options, R.id.btnNext), KdoPlayerGameBoardActivity.class).get();
+        assertEquals("Tovább", totems.findViewById(R.id.btnNext).getContentDescription().toString());
     }
 
     private static String label(Activity a) {
