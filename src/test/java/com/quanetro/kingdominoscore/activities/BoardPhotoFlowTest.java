@@ -4,8 +4,10 @@ import static com.quanetro.kingdominoscore.activities.UserSteps.click;
 import static com.quanetro.kingdominoscore.activities.UserSteps.follow;
 import static com.quanetro.kingdominoscore.activities.UserSteps.select;
 import static com.quanetro.kingdominoscore.activities.UserSteps.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.size.Size;
 import com.quanetro.kingdominoscore.Host;
+import com.quanetro.kingdominoscore.HostCamera;
 import com.quanetro.kingdominoscore.HostMediaStore;
 import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.Screens;
@@ -71,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -79,12 +83,12 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Board photo to score, from Home: camera screen, analysis of a photo made here in the models'
- * label colours, tile editing, score board. Robolectric's camera opens and previews but yields no
- * image, so the photos reach the analysis through debug mode's "load picture".
+ * label colours, tile editing, score board. The host's camera (HostCamera) takes the photos; debug
+ * mode's "load picture" brings them in too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostMediaStore.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {HostMediaStore.class, HostCamera.class})
 public class BoardPhotoFlowTest {
 
     /** Photo legends: one letter per tile, rows split by '/', letters in the models' label order. */
@@ -115,7 +119,7 @@ public class BoardPhotoFlowTest {
     }
 
     @Test
-    public void cameraPreviewsOnTheHostsCamera_buttonAndTapTakeAPicture_refusalClosesTheScreen() throws Exception {
+    public void cameraPreviewsOnTheHostsCamera_aTakenPictureIsSavedAndAnalysed_refusalClosesTheScreen() throws Exception {
         Intent intent = fromHome(false, 1, R.id.cbIsBigDomain);
         CameraActivity2 a = previewing(intent);
         CameraView camera = a.findViewById(R.id.camera);
@@ -125,18 +129,10 @@ public class BoardPhotoFlowTest {
         // the app's size choice on this camera's sizes: no square one, so the biggest 3:4 one, upright
         assertEquals(new Size(600, 800), camera.getPictureSize());
         Screens.save(a, "camera");
-        a.findViewById(R.id.btnTakePicture).performClick();
-        await(camera::isTakingPicture);
-        // Robolectric's camera answers no capture: nothing is handed to the analysis
-        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
-
-        // a tap in the middle of the screen
-        CameraActivity2 tapped = previewing(intent);
-        View screen = tapped.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 360, 640, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 360, 640, 0));
-        await(((CameraView) tapped.findViewById(R.id.camera))::isTakingPicture);
+        String board = "WWFFAAA/WPPFAAA/SSBPAAA/SGPPAAA/SSPPPAA/SSPPPAA/SSPPPAA";
+        ActivityController<GameBoardAnalysisActivity> analysis = photographed(intent, photo(board, false), false);
+        await(() -> analysed(analysis.get()));
+        assertEquals(board, types(board(analysis)));
 
         // no permission yet: the screen asks; refused, it says why and closes; granted, it opens
         Shadows.shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
@@ -214,16 +210,16 @@ public class BoardPhotoFlowTest {
     }
 
     @Test
-    public void kingGameOfTwo_photosWithAndWithoutExifRotation_scoresByTheRules_lastNextSavesAndOpensTheSheet() throws Exception {
+    public void kingGameOfTwo_photosTakenByButtonAndTap_withAndWithoutExifRotation_scoresByTheRules_lastNextSavesAndOpensTheSheet() throws Exception {
         Intent first = fromHome(false, 2);
-        ScoreBoardActivity one = scoreBoard(first, photo(KING, false), KING_CROWNS);
+        ScoreBoardActivity one = scoreBoard(first, photo(KING, false), false, KING_CROWNS);
         // areas 3 + 3 + 10 + 0 + 5 + 10 + 1, centred castle 10, full domain 5
         assertEquals("Player 1 : 47", one.getTitle().toString());
 
         Intent second = click(one, R.id.btnNext);
         assertEquals(1, second.getIntExtra(CameraActivity2.REQUEST_PLAYER_INDEX, 0));
         String board = "FFAAA/FWWAS/PWBSS/PPGSS/EPPWW";
-        ScoreBoardActivity two = scoreBoard(second, photo(board, true), 0, 1, 4, 1, 14, 2, 24, 1);
+        ScoreBoardActivity two = scoreBoard(second, photo(board, true), true, 0, 1, 4, 1, 14, 2, 24, 1);
         // areas 3 + 4 + 0 + 10 + 0 + 1 + 2, centred castle 10, no full domain: one tile is empty
         assertEquals("Player 2 : 30", two.getTitle().toString());
         Game game = (Game) two.getIntent().getSerializableExtra(GameBoardAnalysisActivity.REQUEST_GAME);
@@ -237,7 +233,7 @@ public class BoardPhotoFlowTest {
 
     @Test
     public void quickScoreOfARotatedPhotoGoesHome_leavingHomeForGoodClearsTheCachedFiles() throws Exception {
-        ScoreBoardActivity score = scoreBoard(fromHome(true, 1), photo(KING, true), KING_CROWNS);
+        ScoreBoardActivity score = scoreBoard(fromHome(true, 1), photo(KING, true), false, KING_CROWNS);
         assertEquals(app.getString(R.string.title_scoreboard) + " : 47", score.getTitle().toString());
         Intent next = click(score, R.id.btnNext);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -255,7 +251,7 @@ public class BoardPhotoFlowTest {
         QdPlayerGameBoardActivity extras = follow(intent, QdPlayerGameBoardActivity.class).get();
         SmallNumberPicker coins = extras.findViewById(R.id.npCoinCount);
         coins.setValue(3);
-        ScoreBoardActivity score = scoreBoard(click(extras, R.id.btnNext), photo("TTWWA/TFFWA/SSBAA/SQPPT/SSPPT", false),
+        ScoreBoardActivity score = scoreBoard(click(extras, R.id.btnNext), photo("TTWWA/TFFWA/SSBAA/SQPPT/SSPPT", false), false,
                 0, 1, 7, 1, 9, 1);
         assertEquals(app.getString(R.string.msg_remove_stuff_from_gameboard_before_taking_picture),
                 ShadowToast.getTextOfLatestToast());
@@ -269,7 +265,7 @@ public class BoardPhotoFlowTest {
         KdoPlayerGameBoardActivity totems = follow(intent, KdoPlayerGameBoardActivity.class).get();
         ((TotemButton) totems.findViewById(R.id.btnTotemWater)).getChildAt(0).performClick();
         String photo = "WWFFA/WRRFA/SSBAA/SVPPA/SSPPP";
-        ScoreBoardActivity score = scoreBoard(click(totems, R.id.btnNext), photo(photo, false), 0, 1, 14, 2, 18, 1);
+        ScoreBoardActivity score = scoreBoard(click(totems, R.id.btnNext), photo(photo, false), false, 0, 1, 14, 2, 18, 1);
         Game game = (Game) score.getIntent().getSerializableExtra(GameBoardAnalysisActivity.REQUEST_GAME);
         assertEquals(KING, types(game.getPlayer(0).GameBoard));
         assertEquals(LaCourTokenTypes.PrairieResource, game.getPlayer(0).GameBoard.getTileAt(7).LaCourToken);
@@ -308,6 +304,30 @@ public class BoardPhotoFlowTest {
         return a;
     }
 
+    /**
+     * The player takes the picture with the button or a tap on the preview; the host's camera hands
+     * over the photo's bytes, which the app saves in its own file for the analysis.
+     */
+    private static ActivityController<GameBoardAnalysisActivity> photographed(Intent cameraIntent, File photo, boolean tap)
+            throws Exception {
+        CameraActivity2 a = previewing(cameraIntent);
+        HostCamera.nextPicture = Files.readAllBytes(photo.toPath());
+        if (tap) {
+            View screen = a.getWindow().getDecorView();
+            long now = SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 360, 640, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 360, 640, 0));
+        } else {
+            a.findViewById(R.id.btnTakePicture).performClick();
+        }
+        await(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        Intent analysis = Shadows.shadowOf(a).getNextStartedActivity();
+        File saved = new File(Uri.parse(analysis.getStringExtra(GameBoardAnalysisActivity.REQUEST_PICTURE_URI)).getPath());
+        assertNotEquals(photo, saved);
+        assertArrayEquals(HostCamera.nextPicture, Files.readAllBytes(saved.toPath()));
+        return follow(analysis, GameBoardAnalysisActivity.class);
+    }
+
     /** Debug mode's "load picture": the picker answers with the photo file. */
     private static ActivityController<GameBoardAnalysisActivity> analysing(Intent cameraIntent, File photo) {
         CameraActivity2 camera = follow(cameraIntent, CameraActivity2.class).get();
@@ -329,9 +349,10 @@ public class BoardPhotoFlowTest {
         return photo("WWFFA/WCRFA/SSBAA/SGPBA/STPPP", false);
     }
 
-    /** One player's turn: photo loaded and analysed, crowns set in the editor, Next. */
-    private static ScoreBoardActivity scoreBoard(Intent cameraIntent, File photo, int... crowns) throws Exception {
-        GameBoardAnalysisActivity a = analysing(cameraIntent, photo).get();
+    /** One player's turn: photo taken (by tap or button) and analysed, crowns set in the editor, Next. */
+    private static ScoreBoardActivity scoreBoard(Intent cameraIntent, File photo, boolean tap, int... crowns)
+            throws Exception {
+        GameBoardAnalysisActivity a = photographed(cameraIntent, photo, tap).get();
         await(() -> analysed(a));
         for (int i = 0; i < crowns.length; i += 2) {
             editTile(a, crowns[i], null, crowns[i + 1]);
