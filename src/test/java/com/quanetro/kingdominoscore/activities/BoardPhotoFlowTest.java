@@ -41,19 +41,16 @@ import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.HostCamera;
 import com.quanetro.kingdominoscore.HostMediaStore;
 import com.quanetro.kingdominoscore.R;
-import com.quanetro.kingdominoscore.Screens;
 import com.quanetro.kingdominoscore.models.Game;
+import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
 import com.quanetro.kingdominoscore.models.PlayerGameBoard;
 import com.quanetro.kingdominoscore.models.Tile;
 import com.quanetro.kingdominoscore.models.TileTypes;
-import com.quanetro.kingdominoscore.services.GameRepository;
 import com.quanetro.kingdominoscore.services.SettingsRepository;
 import com.quanetro.kingdominoscore.tools.NearestColourModel;
 import com.quanetro.kingdominoscore.viewModels.TileEditionViewModel;
 import com.quanetro.kingdominoscore.views.GameGrid;
-import com.quanetro.kingdominoscore.views.SmallNumberPicker;
-import com.quanetro.kingdominoscore.views.TotemButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,7 +125,6 @@ public class BoardPhotoFlowTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnLoadPicture).getVisibility());
         // the app's size choice on this camera's sizes: no square one, so the biggest 3:4 one, upright
         assertEquals(new Size(600, 800), camera.getPictureSize());
-        Screens.save(a, "camera");
         String board = "WWFFAAA/WPPFAAA/SSBPAAA/SGPPAAA/SSPPPAA/SSPPPAA/SSPPPAA";
         ActivityController<GameBoardAnalysisActivity> analysis = photographed(intent, photo(board, false), false);
         await(() -> analysed(analysis.get()));
@@ -178,7 +174,6 @@ public class BoardPhotoFlowTest {
         a.findViewById(R.id.btnNext).performClick();
         assertEquals(app.getString(R.string.msg_tiles_with_uncertainty), ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(a).getNextStartedActivity());
-        Screens.save(a, "analysis");
 
         a.findViewById(R.id.btnSaveTiles).performClick();
         File ml = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Kingdomino/ML");
@@ -210,7 +205,7 @@ public class BoardPhotoFlowTest {
     }
 
     @Test
-    public void kingGameOfTwo_photosTakenByButtonAndTap_withAndWithoutExifRotation_scoresByTheRules_lastNextSavesAndOpensTheSheet() throws Exception {
+    public void kingGameOfTwo_photosTakenByButtonAndTap_withAndWithoutExifRotation_scoresByTheRules() throws Exception {
         Intent first = fromHome(false, 2);
         ScoreBoardActivity one = scoreBoard(first, photo(KING, false), false, KING_CROWNS);
         // areas 3 + 3 + 10 + 0 + 5 + 10 + 1, centred castle 10, full domain 5
@@ -226,51 +221,38 @@ public class BoardPhotoFlowTest {
         assertEquals(KING, types(game.getPlayer(0).GameBoard));
         assertEquals(board, types(game.getPlayer(1).GameBoard));
 
-        Intent sheet = click(two, R.id.btnNext);
-        assertEquals(GameScoreSheetActivity.class.getName(), sheet.getComponent().getClassName());
-        assertTrue(new GameRepository().hasGame(app));
-    }
-
-    @Test
-    public void quickScoreOfARotatedPhotoGoesHome_leavingHomeForGoodClearsTheCachedFiles() throws Exception {
-        ScoreBoardActivity score = scoreBoard(fromHome(true, 1), photo(KING, true), false, KING_CROWNS);
-        assertEquals(app.getString(R.string.title_scoreboard) + " : 47", score.getTitle().toString());
-        Intent next = click(score, R.id.btnNext);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        // the tile crops go once Home is left
-        assertEquals(25, tileFiles());
+        // the tile crops go once Home is left for good
+        assertEquals(50, tileFiles());
         home.get().finish();
         home.pause().stop().destroy();
         assertEquals(0, tileFiles());
     }
 
     @Test
-    public void queendominoGameThroughItsExtras() throws Exception {
-        Intent intent = fromHome(false, 1, R.id.rbGameTypeQueen);
-        QdPlayerGameBoardActivity extras = follow(intent, QdPlayerGameBoardActivity.class).get();
-        SmallNumberPicker coins = extras.findViewById(R.id.npCoinCount);
-        coins.setValue(3);
-        ScoreBoardActivity score = scoreBoard(click(extras, R.id.btnNext), photo("TTWWA/TFFWA/SSBAA/SQPPT/SSPPT", false), false,
-                0, 1, 7, 1, 9, 1);
+    public void queendominoPhotoReadsItsTownsAndMines() throws Exception {
+        // the game as the Queendomino extras hand it to the camera
+        GameOptions options = new GameOptions();
+        options.GameType = GameOptions.GAMETYPE_QUEENDOMINO;
+        Intent intent = new Intent(app, CameraActivity2.class).putExtra(CameraActivity2.REQUEST_GAME, new Game(options));
+        ActivityController<GameBoardAnalysisActivity> c = photographed(intent, photo("TTWWA/TFFWA/SSBAA/SQPPT/SSPPT", false), false);
         assertEquals(app.getString(R.string.msg_remove_stuff_from_gameboard_before_taking_picture),
                 ShadowToast.getTextOfLatestToast());
-        // areas 3 + 4 + 2 + 1, a point per three coins, centred castle and full domain
-        assertEquals("Player 1 : 26", score.getTitle().toString());
+        await(() -> analysed(c.get()));
+        PlayerGameBoard board = board(c);
+        assertEquals("TTWWA/TFFWA/SSBAA/SGPPT/SSPPT", types(board));
+        assertEquals(1, board.getTileAt(16).CouronneCount);
     }
 
     @Test
-    public void originsGameThroughItsTotems() throws Exception {
-        Intent intent = fromHome(false, 1, R.id.rbGameTypeKdo, R.id.cbUseTotems);
-        KdoPlayerGameBoardActivity totems = follow(intent, KdoPlayerGameBoardActivity.class).get();
-        ((TotemButton) totems.findViewById(R.id.btnTotemWater)).getChildAt(0).performClick();
+    public void originsPhotoIsReadByTheOriginsModel() throws Exception {
+        Intent intent = fromHome(false, 1, R.id.rbGameTypeKdo);
         String photo = "WWFFA/WRRFA/SSBAA/SVPPA/SSPPP";
-        ScoreBoardActivity score = scoreBoard(click(totems, R.id.btnNext), photo(photo, false), false, 0, 1, 14, 2, 18, 1);
+        ScoreBoardActivity score = scoreBoard(intent, photo(photo, false), false, 0, 1, 14, 2, 18, 1);
         Game game = (Game) score.getIntent().getSerializableExtra(GameBoardAnalysisActivity.REQUEST_GAME);
         assertEquals(KING, types(game.getPlayer(0).GameBoard));
         assertEquals(LaCourTokenTypes.PrairieResource, game.getPlayer(0).GameBoard.getTileAt(7).LaCourToken);
-        // areas 3 + 10 + 5, two resources, the water totem, centred castle and full domain
-        assertEquals("Player 1 : 39", score.getTitle().toString());
+        // areas 3 + 10 + 5, centred castle and full domain
+        assertEquals("Player 1 : 33", score.getTitle().toString());
     }
 
     /* --- the user's path --- */

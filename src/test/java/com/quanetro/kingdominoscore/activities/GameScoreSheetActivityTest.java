@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.quanetro.kingdominoscore.Boards;
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
-import com.quanetro.kingdominoscore.Screens;
 import com.quanetro.kingdominoscore.models.Game;
 
 import org.junit.Test;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+// bold text needs the real typefaces
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameScoreSheetActivityTest {
@@ -78,7 +78,6 @@ public class GameScoreSheetActivityTest {
         // both centred castles tie for the row's best
         assertTrue(highlighted(a, "txtBonusCenter1"));
         assertTrue(highlighted(a, "txtBonusCenter3"));
-        Screens.save(a, "score_sheet");
 
         view(a, "txtTotalScore2").performClick();
         Intent board = Shadows.shadowOf(a).getNextStartedActivity();

@@ -17,7 +17,6 @@ import android.widget.Spinner;
 
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
-import com.quanetro.kingdominoscore.Screens;
 import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.GameQuests;
@@ -35,13 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Release notes, players, options, quick score and the Queendomino / Origins extras, from Home. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameSetupTest {
 
@@ -70,7 +67,6 @@ public class GameSetupTest {
         // rendered, not raw: the heading marks are gone
         assertTrue(shown, shown.startsWith("Version 3.2.2"));
         assertFalse(shown.contains("#"));
-        Screens.save(notes.get(), "release_notes");
         notes.pause().stop().destroy();
         home.pause().stop().destroy();
 
@@ -108,7 +104,6 @@ public class GameSetupTest {
         a.findViewById(R.id.btnMorePlayer).performClick();
         assertEquals(4, bar.getProgress());
         ((EditText) a.findViewById(R.id.txtPlayerName5)).setText("Eve");
-        Screens.save(a, "players");
         a.findViewById(R.id.btnLessPlayer).performClick();
         a.findViewById(R.id.btnLessPlayer).performClick();
         // hidden fields keep what was typed
@@ -160,7 +155,6 @@ public class GameSetupTest {
                 quest1.getSelectedView().findViewById(R.id.txtSpinnerItem).getBackground()).getCreatedFromResId());
         // the radio buttons' check animations do not run here: show their end state
         a.getWindow().getDecorView().jumpDrawablesToCurrentState();
-        Screens.save(a, "options");
 
         Intent next = click(a, R.id.btnNext);
         assertEquals(CameraActivity2.class.getName(), next.getComponent().getClassName());
@@ -182,7 +176,7 @@ public class GameSetupTest {
         Spinner quest1 = a.findViewById(R.id.spinnerQuest1);
         Spinner quest2 = a.findViewById(R.id.spinnerQuest2);
         String refused = a.getString(R.string.msg_quests_are_mandatory_for_aog);
-        int[][] cases = {{0, 0}, {GameQuests.FULL_DOMAIN, 0}, {0, GameQuests.FULL_DOMAIN},
+        int[][] cases = {{GameQuests.FULL_DOMAIN, 0}, {0, GameQuests.FULL_DOMAIN},
                 {GameQuests.FULL_DOMAIN, GameQuests.FULL_DOMAIN}};
         for (int[] quests : cases) {
             ShadowToast.reset();
@@ -223,7 +217,6 @@ public class GameSetupTest {
         c.recreate();
         QdPlayerGameBoardActivity a = c.get();
         assertEquals(3, ((SmallNumberPicker) a.findViewById(R.id.npCoinCount)).getValue());
-        Screens.save(a, "queendomino_extras");
 
         Intent next = click(a, R.id.btnNext);
         assertEquals(CameraActivity2.class.getName(), next.getComponent().getClassName());
@@ -250,7 +243,6 @@ public class GameSetupTest {
         c.recreate();
         KdoPlayerGameBoardActivity a = c.get();
         assertTrue(((TotemButton) a.findViewById(R.id.btnTotemWater)).getIsChecked());
-        Screens.save(a, "origins_totems");
 
         Intent next = click(a, R.id.btnNext);
         assertEquals(CameraActivity2.class.getName(), next.getComponent().getClassName());

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanetro.kingdominoscore.Boards;
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
-import com.quanetro.kingdominoscore.Screens;
 import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.models.GameOptions;
 
@@ -25,14 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GamesActivityTest {
 
@@ -69,7 +66,6 @@ public class GamesActivityTest {
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.getVisibility());
         assertEquals("Ann", ((TextView) list.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.txtPlayerName1)).getText().toString());
-        Screens.save(a, "games");
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(a.getString(R.string.msg_error_unable_to_load_game), ShadowToast.getTextOfLatestToast());

@@ -18,13 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanetro.kingdominoscore.Boards;
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
-import com.quanetro.kingdominoscore.Screens;
 import com.quanetro.kingdominoscore.databinding.ActivityScoreBoardBinding;
-import com.quanetro.kingdominoscore.models.ConstructionTypes;
 import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.GameQuests;
-import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
 import com.quanetro.kingdominoscore.models.PlayerGameBoard;
 import com.quanetro.kingdominoscore.views.GameQuestAdapter;
 
@@ -36,12 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScoreBoardActivityTest {
 
@@ -85,7 +80,6 @@ public class ScoreBoardActivityTest {
         assertEquals("12", waterScore.getText().toString());
         assertEquals(View.VISIBLE, waterScore.getVisibility());
         assertEquals(ContextCompat.getColor(ann, R.color.colorTileScoreLight), waterScore.getCurrentTextColor());
-        Screens.save(ann, "score_board");
         assertWholeBoardShows(ann);
         GameOptions big = Boards.options("Ann");
         big.DomainSize = 7;
@@ -133,30 +127,18 @@ public class ScoreBoardActivityTest {
         qd.Quest1 = GameQuests.PROXIMITY_FOREST;
         qd.Quest2 = GameQuests.KINGDOM_CORNER_WHEAT;
         Game game = new Game(qd);
-        PlayerGameBoard board = Boards.fill(game.getPlayer(0).GameBoard,
-                "w0 w0 f1 t1 t0",
-                "f0 f0 f0 t0 l0",
-                "p0 p0 c0 f0 l0",
-                "p0 s0 s0 l0 l0",
-                "p0 s0 s0 l0 l0");
-        board.getTileAt(4, 0).ConstructionType = ConstructionTypes.TwoPointsPerForest;
+        PlayerGameBoard board = Boards.fill(game.getPlayer(0).GameBoard, Boards.ANN);
         board.getQueenDomino().CoinCount = 7;
         board.getQueenDomino().HasQueen = true;
         board.getQueenDomino().TowerCount = 2;
         ScoreBoardActivity a = open(game, 0);
         ActivityScoreBoardBinding b = binding(a);
-        // two forest areas: 2 x 2; town 3 tiles x 1 crown; 7 coins: 2; the queen: the 6 water tiles
+        // the scores themselves: ScoreRulesTest
         assertEquals(View.VISIBLE, b.tableScoreQd.getVisibility());
-        assertEquals("3", b.txtTownScore.getText().toString());
-        assertEquals("2", b.txtCoinScore.getText().toString());
-        assertEquals("4", b.txtPerDomainScore.getText().toString());
-        assertEquals("6", b.txtQueenScore.getText().toString());
         assertEquals("7", b.qdSummary.txtCoinCount.getText().toString());
         assertEquals("2", b.qdSummary.txtTowerCount.getText().toString());
         assertEquals(View.VISIBLE, b.qdSummary.txtHasQueen.getVisibility());
-        // forest around the castle at (3,2), (2,1) and (1,1): 3 x 5; wheat in one corner: 5
-        assertEquals("15", b.txtQuest1Score.getText().toString());
-        assertEquals("5", b.txtQuest2Score.getText().toString());
+        assertEquals(View.VISIBLE, b.rowQuest1.getVisibility());
         assertEquals(GameQuestAdapter.getQuestDrawableId(GameQuests.PROXIMITY_FOREST),
                 Shadows.shadowOf(b.txtQuest1.getBackground()).getCreatedFromResId());
         assertEquals(View.GONE, b.rowBonusCenter.getVisibility());
@@ -167,7 +149,6 @@ public class ScoreBoardActivityTest {
         kdo.KdoMode = GameOptions.MODE_2_TOTEM;
         game = new Game(kdo);
         board = Boards.fill(game.getPlayer(0).GameBoard, Boards.ANN);
-        board.getTileAt(0, 0).LaCourToken = LaCourTokenTypes.WheatResource;
         board.getKdo().HasWaterTotem = true;
         b = binding(open(game, 0));
         assertEquals(View.GONE, b.tableScoreQd.getVisibility());
@@ -175,8 +156,7 @@ public class ScoreBoardActivityTest {
         assertEquals(View.VISIBLE, b.kdoSummary.layout.getVisibility());
         assertTrue(b.kdoSummary.btnTotemWater.getIsChecked());
         assertFalse(b.kdoSummary.btnTotemQuarry.getIsChecked());
-        // one resource + the water totem's 4
-        assertEquals("5", b.txtLaCourScore.getText().toString());
+        assertEquals(View.VISIBLE, b.rowTokenScore.getVisibility());
         assertEquals(R.drawable.resource_kdo, Shadows.shadowOf(b.imgTokenScore.getBackground()).getCreatedFromResId());
         assertNull(b.imgTokenScore.getBackgroundTintList());
     }

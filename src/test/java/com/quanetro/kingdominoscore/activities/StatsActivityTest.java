@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.quanetro.kingdominoscore.Boards;
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
-import com.quanetro.kingdominoscore.Screens;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.GameQuests;
 
@@ -22,11 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StatsActivityTest {
 
@@ -77,7 +74,8 @@ public class StatsActivityTest {
         assertEquals("0 / 1 (0%)", text(a, R.id.statsAll, R.id.WinCount2));
         c.pause().stop().destroy();
 
-        GameOptions queen = Boards.options("Bob", "Ann");
+        // typed with a trailing space, still Ann
+        GameOptions queen = Boards.options("Bob", "Ann ");
         queen.GameType = GameOptions.GAMETYPE_QUEENDOMINO;
         Boards.save(app, Boards.game(queen, Boards.ANN, Boards.BOB), now - 1000);
         GameOptions giants = Boards.options("Ann", "Bob");
@@ -103,7 +101,6 @@ public class StatsActivityTest {
         assertEquals("0 / 1 (0%)", text(a, R.id.statsQd, R.id.WinCount1));
         assertEquals("1 / 1 (100%)", text(a, R.id.statsQd, R.id.WinCount2));
         assertEquals("33", text(a, R.id.statsAoG, R.id.BestScore2));
-        Screens.save(a, "stats");
 
         // the first list losing its choice clears the first column only
         Spinner first = a.findViewById(R.id.spinnerPlayer1);

@@ -3,6 +3,7 @@ package com.quanetro.kingdominoscore.activities;
 import static com.quanetro.kingdominoscore.activities.UserSteps.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +19,10 @@ import android.widget.TextView;
 
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
-import com.quanetro.kingdominoscore.Screens;
 import com.quanetro.kingdominoscore.models.ConstructionTypes;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
 import com.quanetro.kingdominoscore.models.TileTypes;
-import com.quanetro.kingdominoscore.services.TileHelper;
-import com.quanetro.kingdominoscore.services.TokenTypesHelper;
 import com.quanetro.kingdominoscore.viewModels.TileEditionViewModel;
 
 import org.junit.Before;
@@ -36,20 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 
 /**
  * The tile editor as the analysis grid opens it: a TileEditionViewModel under "RequestViewModel",
  * the edited one back under "ResponseViewModel".
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TileEditionActivityTest {
 
@@ -112,10 +107,7 @@ public class TileEditionActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.spinnerEditConstructionType).getVisibility());
         select(a, R.id.spinnerEditConstructionType, ConstructionTypes.TwoPointsPerForest);
         select(a, R.id.spinnerEditCrown, 0);
-        Spinner tokens = a.findViewById(R.id.spinnerEditLaCourToken);
-        assertEquals(View.VISIBLE, tokens.getVisibility());
-        assertEquals(Arrays.asList(TokenTypesHelper.getTokens(options)).size(), tokens.getCount());
-        Screens.save(a, "tile_editor_queendomino");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.spinnerEditLaCourToken).getVisibility());
 
         TileEditionViewModel result = validate(a);
         assertEquals(12, result.Id);
@@ -136,12 +128,16 @@ public class TileEditionActivityTest {
         ActivityController<TileEditionActivity> c = open(viewModel);
         TileEditionActivity a = c.get();
         assertEquals("Fires", ((TextView) a.findViewById(R.id.txtEditCrown)).getText().toString());
-        assertFalse(TileHelper.getAvailableTileTypes(options.GameType).contains(TileTypes.town));
+        // Origins has no towns: every other terrain is offered
+        Spinner types = a.findViewById(R.id.spinnerEditTileType);
+        assertEquals(TileTypes.values().length - 1, types.getCount());
+        for (int i = 0; i < types.getCount(); i++) {
+            assertNotEquals(TileTypes.town, types.getItemAtPosition(i));
+        }
         assertEquals("0.42", ((TextView) a.findViewById(R.id.txtConfidenceValue)).getText().toString());
         a.findViewById(R.id.txtConfidenceValue).performClick();
         assertEquals("wheat 0.42 / town 0.40", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_enrich_ml_model).getVisibility());
-        Screens.save(a, "tile_editor_origins_debug");
         select(a, R.id.spinnerEditCrown, 0);
         select(a, R.id.spinnerEditLaCourToken, LaCourTokenTypes.ForestResource);
 

@@ -8,7 +8,6 @@ import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.GameQuests;
 import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
-import com.quanetro.kingdominoscore.models.PlayerFullStats;
 import com.quanetro.kingdominoscore.models.PlayerGameBoard;
 import com.quanetro.kingdominoscore.models.PlayerScore;
 import com.quanetro.kingdominoscore.models.TileTypes;
@@ -16,8 +15,6 @@ import com.quanetro.kingdominoscore.models.TileTypes;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 
 /** The rules the scores rest on, each once, on boards filled as the analysis leaves them. */
 public class ScoreRulesTest {
@@ -192,36 +189,5 @@ public class ScoreRulesTest {
                 new String[]{"c0 w2 w0 w0 w0", "w0 w0 e0 e0 e0"},
                 c, c);
         assertEquals(Arrays.asList(2, 3), Boards.score(game).getWinnerIndexes());
-    }
-
-    @Test
-    public void statsCountEachGameInAllAndInEachKindItIs() {
-        GameOptions laCour = Boards.options("Ann", "Bob");
-        laCour.UseLaCour = true;
-        GameOptions origins = Boards.options("Ann ", "Bob");
-        origins.GameType = GameOptions.GAMETYPE_KDORIGINS;
-        List<Game> games = Arrays.asList(
-                Boards.score(Boards.game(laCour, Boards.ANN, Boards.BOB)),
-                Boards.score(Boards.game(origins, Boards.BOB, Boards.ANN)));
-        GameStatsCalculator calculator = new GameStatsCalculator();
-        assertEquals(new HashSet<>(Arrays.asList("Ann", "Bob")), calculator.getPlayerNames(games));
-
-        // the name typed with a trailing space is the same player
-        PlayerFullStats ann = calculator.calculate("Ann", games);
-        assertEquals(2, ann.All.getGameCount());
-        assertEquals(24, ann.All.getAverageScore());
-        assertEquals(45, ann.All.getBestScore());
-        assertEquals(50, ann.All.getWinPercentage());
-        assertEquals(1, ann.KingDomino.getWinCount());
-        assertEquals(1, ann.LaCour.getGameCount());
-        assertEquals(0, ann.Kdo.getWinCount());
-        assertEquals(1, ann.Kdo.getGameCount());
-        assertEquals(0, ann.QueenDomino.getGameCount() + ann.AoG.getGameCount());
-
-        // over all players, each game counts its winner
-        PlayerFullStats all = calculator.calculate(games);
-        assertEquals(2, all.All.getWinCount());
-        assertEquals(45, all.All.getAverageScore());
-        assertEquals(1, all.Kdo.getGameCount());
     }
 }

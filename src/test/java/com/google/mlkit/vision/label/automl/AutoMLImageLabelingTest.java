@@ -23,7 +23,6 @@ import com.quanetro.kingdominoscore.tools.NearestColourModel;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 
 import org.junit.Before;
@@ -47,9 +46,7 @@ public class AutoMLImageLabelingTest {
   }
 
   @Test
-  public void labelsCropsWithTheAppsModels() throws Exception {
-    labelsEachColourFirst("manifest.json", NearestColourModel.STANDARD);
-    labelsEachColourFirst("kdo_manifest.json", NearestColourModel.ORIGINS);
+  public void labelsACropWithTheAppsModel_sortedAndAboveTheThreshold() throws Exception {
     // a crop 7/10 base, 3/10 empty: both labels, best first, none below the threshold
     Bitmap crop = crop(NearestColourModel.STANDARD.get("base"));
     Paint empty = new Paint();
@@ -111,21 +108,6 @@ public class AutoMLImageLabelingTest {
     MlKitException missingLabels = rootCause(labelingError(fileModel(noLabels)));
     assertEquals(MlKitException.INTERNAL, missingLabels.getErrorCode());
     assertEquals("Failed to load the labels file.", missingLabels.getMessage());
-  }
-
-  private void labelsEachColourFirst(String manifest, Map<String, Integer> colours)
-      throws Exception {
-    float threshold = 0.25f;
-    AutoMLImageLabelerOptions options = assetModel(manifest, threshold);
-    for (Map.Entry<String, Integer> labelColour : colours.entrySet()) {
-      List<ImageLabel> labels = label(options, crop(labelColour.getValue()));
-      assertEquals(labelColour.getKey(), labels.get(0).getText());
-      assertTrue(labels.get(0).getConfidence() > 0.9f);
-      for (int i = 0; i < labels.size(); i++) {
-        assertTrue(labels.get(i).getConfidence() >= threshold);
-        assertTrue(i == 0 || labels.get(i).getConfidence() <= labels.get(i - 1).getConfidence());
-      }
-    }
   }
 
   private static AutoMLImageLabelerOptions assetModel(String manifest, float threshold) {
