@@ -8,18 +8,13 @@ import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.common.sdkinternal.MLTask;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 import com.google.mlkit.vision.common.internal.MultiFlavorDetectorCreator;
-import com.google.mlkit.vision.label.ImageLabel;
 import com.google.mlkit.vision.label.automl.AutoMLImageLabelerOptions;
-
-import java.util.List;
 
 /**
  * Creates labeling detectors for AutoMLImageLabelerOptions through the multi-flavor detector
  * registry.
  */
-class AutoMLDetectorCreator
-    implements MultiFlavorDetectorCreator.DetectorCreator<
-        List<ImageLabel>, AutoMLImageLabelerOptions> {
+class AutoMLDetectorCreator implements MultiFlavorDetectorCreator.DetectorCreator {
 
   private final AutoMLImageLabelerTaskMap mlTaskProvider;
   private final ExecutorSelector executorSelector;
@@ -35,7 +30,10 @@ class AutoMLDetectorCreator
   }
 
   @Override
-  public MobileVisionBase create(AutoMLImageLabelerOptions detectorOptions) {
+  public MobileVisionBase create(MultiFlavorDetectorCreator.DetectorOptions options) {
+    // This cast assumes options of this flavor. Any other DetectorOptions type throws
+    // ClassCastException.
+    AutoMLImageLabelerOptions detectorOptions = (AutoMLImageLabelerOptions) options;
     // Log the successful create
     metricsLogger.zza(
         zzbl.zzad.zzb()

@@ -2,6 +2,7 @@ package com.google.mlkit.vision.label.automl.internal;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Provider;
 import com.google.mlkit.vision.common.internal.MultiFlavorDetectorCreator;
 import com.google.mlkit.vision.label.automl.AutoMLImageLabelerOptions;
 
@@ -16,8 +17,10 @@ final class AutoMLDetectorRegistrar implements ComponentFactory {
   @Override
   public final Object create(ComponentContainer componentContainer) {
     // Ties AutoMLImageLabelerOptions to the creator's provider, so MultiFlavorDetectorCreator can
-    // choose this creator for those options.
+    // choose this creator for those options. The creator is a raw DetectorCreator, so its provider
+    // is passed raw.
     return new MultiFlavorDetectorCreator.Registration(
-        AutoMLImageLabelerOptions.class, componentContainer.getProvider(AutoMLDetectorCreator.class));
+        AutoMLImageLabelerOptions.class,
+        (Provider) componentContainer.getProvider(AutoMLDetectorCreator.class));
   }
 }
