@@ -1,5 +1,5 @@
 // Stands in for com.google.mlkit.vision.label.ImageLabel of ML Kit's image-labeling API (not
-// served): one label of an image with its confidence and its index in the model's labels.
+// served): one label of an image with its confidence.
 package com.google.mlkit.vision.label;
 
 /** A label given to an image. */
@@ -7,12 +7,10 @@ public class ImageLabel {
 
   private final String text;
   private final float confidence;
-  private final int index;
 
-  public ImageLabel(String text, float confidence, int index) {
+  public ImageLabel(String text, float confidence) {
     this.text = text;
     this.confidence = confidence;
-    this.index = index;
   }
 
   public String getText() {
@@ -22,9 +20,5 @@ public class ImageLabel {
   /** From 0 to 1. */
   public float getConfidence() {
     return confidence;
-  }
-
-  public int getIndex() {
-    return index;
   }
 }
