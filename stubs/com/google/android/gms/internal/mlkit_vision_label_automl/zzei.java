@@ -3,7 +3,6 @@
 package com.google.android.gms.internal.mlkit_vision_label_automl;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
@@ -20,13 +19,7 @@ public class zzei {
   private final String app;
 
   zzei(Context context) {
-    String version;
-    try {
-      version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-    } catch (PackageManager.NameNotFoundException e) {
-      version = "?";
-    }
-    app = context.getPackageName() + " " + version;
+    app = context.getPackageName();
   }
 
   @Override
