@@ -30,17 +30,6 @@ normalize_res() { # rewrite aapt2-only syntax that aapt 1 rejects (meaning uncha
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
     -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
     -e 's#<dimen name="([^"]*)">([-0-9.]+%p?)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g'
-  # <macro> (material >= 1.7): inline every @macro/x reference and drop the definitions
-  if grep -rqs '<macro ' "$res"; then
-    find "$res" -name '*.xml' -print0 | xargs -0 perl -0777 -i -e '
-      my (%m, %txt);
-      for my $f (@ARGV) { open my $h, "<", $f or die; local $/; $txt{$f} = <$h>; close $h;
-        while ($txt{$f} =~ m{<macro name="([^"]+)">(.*?)</macro>}gs) { $m{$1} = $2; } }
-      for my $f (@ARGV) { my $t = $txt{$f};
-        $t =~ s{[ \t]*<macro name="[^"]+">.*?</macro>\n?}{}gs;
-        for (1..3) { $t =~ s{\@macro/([A-Za-z0-9_.]+)}{exists $m{$1} ? $m{$1} : "\@macro/$1"}ge; }
-        if ($t ne $txt{$f}) { open my $h, ">", $f or die; print $h $t; close $h; } }'
-  fi
   # aapt 1 wants an id created (@+id) before any @id reference to it, aapt2 does not
   find "$res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
 }
