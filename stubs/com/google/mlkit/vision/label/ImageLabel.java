@@ -8,7 +8,8 @@ public class ImageLabel {
   private final String text;
   private final float confidence;
 
-  public ImageLabel(String text, float confidence) {
+  /** The label's index in the model's labels is given but not kept: nothing reads it. */
+  public ImageLabel(String text, float confidence, int index) {
     this.text = text;
     this.confidence = confidence;
   }

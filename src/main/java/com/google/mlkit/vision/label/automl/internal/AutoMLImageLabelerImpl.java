@@ -305,9 +305,9 @@ final class AutoMLImageLabelerImpl {
       if (Float.compare(confidence, options.getConfidenceThreshold()) < 0) {
         continue;
       }
-      // Index i is the label lookup, so labels needs at least outputImageSpec[1] entries or this
-      // throws.
-      result.add(new ImageLabel(labels.get(i), confidence));
+      // Index i is both the label lookup and the stored index, so labels needs at least
+      // outputImageSpec[1] entries or this throws.
+      result.add(new ImageLabel(labels.get(i), confidence, i));
     }
 
     // Sort labels according to their scores.
