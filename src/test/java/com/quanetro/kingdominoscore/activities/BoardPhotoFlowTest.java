@@ -117,7 +117,7 @@ public class BoardPhotoFlowTest {
 
     @Test
     public void cameraPreviewsOnTheHostsCamera_aTakenPictureIsSavedAndAnalysed_refusalClosesTheScreen() throws Exception {
-        Intent intent = fromHome(false, 1, R.id.cbIsBigDomain);
+        Intent intent = fromHome(1, R.id.cbIsBigDomain);
         CameraActivity2 a = previewing(intent);
         CameraView camera = a.findViewById(R.id.camera);
         assertEquals(7, ((GameGrid) a.findViewById(R.id.previewGameGrid)).getColumnCount());
@@ -126,7 +126,7 @@ public class BoardPhotoFlowTest {
         // the app's size choice on this camera's sizes: no square one, so the biggest 3:4 one, upright
         assertEquals(new Size(600, 800), camera.getPictureSize());
         String board = "WWFFAAA/WPPFAAA/SSBPAAA/SGPPAAA/SSPPPAA/SSPPPAA/SSPPPAA";
-        ActivityController<GameBoardAnalysisActivity> analysis = photographed(intent, photo(board, false), false);
+        ActivityController<GameBoardAnalysisActivity> analysis = photographed(a, photo(board, false), false);
         await(() -> analysed(analysis.get()));
         assertEquals(board, types(board(analysis)));
 
@@ -206,7 +206,7 @@ public class BoardPhotoFlowTest {
 
     @Test
     public void kingGameOfTwo_photosTakenByButtonAndTap_withAndWithoutExifRotation_scoresByTheRules() throws Exception {
-        Intent first = fromHome(false, 2);
+        Intent first = fromHome(2);
         ScoreBoardActivity one = scoreBoard(first, photo(KING, false), false, KING_CROWNS);
         // areas 3 + 3 + 10 + 0 + 5 + 10 + 1, centred castle 10, full domain 5
         assertEquals("Player 1 : 47", one.getTitle().toString());
@@ -234,7 +234,7 @@ public class BoardPhotoFlowTest {
         GameOptions options = new GameOptions();
         options.GameType = GameOptions.GAMETYPE_QUEENDOMINO;
         Intent intent = new Intent(app, CameraActivity2.class).putExtra(CameraActivity2.REQUEST_GAME, new Game(options));
-        ActivityController<GameBoardAnalysisActivity> c = photographed(intent, photo("TTWWA/TFFWA/SSBAA/SQPPT/SSPPT", false), false);
+        ActivityController<GameBoardAnalysisActivity> c = photographed(previewing(intent), photo("TTWWA/TFFWA/SSBAA/SQPPT/SSPPT", false), false);
         assertEquals(app.getString(R.string.msg_remove_stuff_from_gameboard_before_taking_picture),
                 ShadowToast.getTextOfLatestToast());
         await(() -> analysed(c.get()));
@@ -245,7 +245,7 @@ public class BoardPhotoFlowTest {
 
     @Test
     public void originsPhotoIsReadByTheOriginsModel() throws Exception {
-        Intent intent = fromHome(false, 1, R.id.rbGameTypeKdo);
+        Intent intent = fromHome(1, R.id.rbGameTypeKdo);
         String photo = "WWFFA/WRRFA/SSBAA/SVPPA/SSPPP";
         ScoreBoardActivity score = scoreBoard(intent, photo(photo, false), false, 0, 1, 14, 2, 18, 1);
         Game game = (Game) score.getIntent().getSerializableExtra(GameBoardAnalysisActivity.REQUEST_GAME);
@@ -257,17 +257,13 @@ public class BoardPhotoFlowTest {
 
     /* --- the user's path --- */
 
-    private Intent fromHome(boolean quickScore, int players, int... optionClicks) {
+    private Intent fromHome(int players, int... optionClicks) {
         home = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent intent = click(home.get(), quickScore ? R.id.btnQuickScore : R.id.btnNewGame);
-        if (!quickScore) {
-            GameOptionsPlayers names = follow(intent, GameOptionsPlayers.class).get();
-            for (int i = 1; i < players; i++) {
-                names.findViewById(R.id.btnMorePlayer).performClick();
-            }
-            intent = click(names, R.id.btnNext);
+        GameOptionsPlayers names = follow(click(home.get(), R.id.btnNewGame), GameOptionsPlayers.class).get();
+        for (int i = 1; i < players; i++) {
+            names.findViewById(R.id.btnMorePlayer).performClick();
         }
-        GameOptionsActivity options = follow(intent, GameOptionsActivity.class).get();
+        GameOptionsActivity options = follow(click(names, R.id.btnNext), GameOptionsActivity.class).get();
         for (int id : optionClicks) {
             options.findViewById(id).performClick();
         }
@@ -287,12 +283,12 @@ public class BoardPhotoFlowTest {
     }
 
     /**
-     * The player takes the picture with the button or a tap on the preview; the host's camera hands
-     * over the photo's bytes, which the app saves in its own file for the analysis.
+     * On the previewing camera screen, the player takes the picture with the button or a tap on the
+     * preview; the host's camera hands over the photo's bytes, which the app saves in its own file
+     * for the analysis.
      */
-    private static ActivityController<GameBoardAnalysisActivity> photographed(Intent cameraIntent, File photo, boolean tap)
+    private static ActivityController<GameBoardAnalysisActivity> photographed(CameraActivity2 a, File photo, boolean tap)
             throws Exception {
-        CameraActivity2 a = previewing(cameraIntent);
         HostCamera.nextPicture = Files.readAllBytes(photo.toPath());
         if (tap) {
             View screen = a.getWindow().getDecorView();
@@ -310,9 +306,9 @@ public class BoardPhotoFlowTest {
         return follow(analysis, GameBoardAnalysisActivity.class);
     }
 
-    /** Debug mode's "load picture": the picker answers with the photo file. */
-    private static ActivityController<GameBoardAnalysisActivity> analysing(Intent cameraIntent, File photo) {
-        CameraActivity2 camera = follow(cameraIntent, CameraActivity2.class).get();
+    /** A La Cour game's camera screen, debug mode's "load picture": the picker answers with the photo file. */
+    private ActivityController<GameBoardAnalysisActivity> analysing(File photo) {
+        CameraActivity2 camera = follow(fromHome(1, R.id.cbUseLaCour), CameraActivity2.class).get();
         Intent chooser = click(camera, R.id.btnLoadPicture);
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -320,10 +316,6 @@ public class BoardPhotoFlowTest {
         Shadows.shadowOf(camera).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ShadowLooper.idleMainLooper();
         return follow(Shadows.shadowOf(camera).getNextStartedActivity(), GameBoardAnalysisActivity.class);
-    }
-
-    private ActivityController<GameBoardAnalysisActivity> analysing(File photo) {
-        return analysing(fromHome(false, 1, R.id.cbUseLaCour), photo);
     }
 
     /** A King / La Cour board with two bases, tokens and a Queendomino town tile. */
@@ -334,7 +326,7 @@ public class BoardPhotoFlowTest {
     /** One player's turn: photo taken (by tap or button) and analysed, crowns set in the editor, Next. */
     private static ScoreBoardActivity scoreBoard(Intent cameraIntent, File photo, boolean tap, int... crowns)
             throws Exception {
-        GameBoardAnalysisActivity a = photographed(cameraIntent, photo, tap).get();
+        GameBoardAnalysisActivity a = photographed(previewing(cameraIntent), photo, tap).get();
         await(() -> analysed(a));
         for (int i = 0; i < crowns.length; i += 2) {
             editTile(a, crowns[i], null, crowns[i + 1]);
