@@ -77,8 +77,6 @@ for aar in "${test_aars[@]}"; do  # test-only AARs (androidx.test:monitor, ...):
   classes_into "$(unpack "$aar")" "$out/test-classes"
 done
 
-include_args=(-I "$fw")
-
 # skip aapt when nothing changed since the last run (keeps R.java and javac's work unchanged)
 stamp=$out/aapt.stamp
 if [ -f "$stamp" ] && [ -f "$apk" ] && [ -d "$gen" ] \
@@ -93,7 +91,7 @@ else
   set -x
   aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
-    "${include_args[@]}" \
+    -I "$fw" \
     "${res_args[@]}" \
     "${assets[@]}" \
     -J "$gen" --custom-package "$pkg" --output-text-symbols "$out/aapt-symbols" \
