@@ -1,5 +1,6 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,9 +81,7 @@ public class GameScoreSheetActivityTest {
         assertTrue(highlighted(a, "txtBonusCenter3"));
 
         view(a, "txtTotalScore2").performClick();
-        Intent board = Shadows.shadowOf(a).getNextStartedActivity();
-        assertEquals(ScoreBoardActivity.class.getName(), board.getComponent().getClassName());
-        ScoreBoardActivity bob = Robolectric.buildActivity(ScoreBoardActivity.class, board).setup().get();
+        ScoreBoardActivity bob = follow(Shadows.shadowOf(a).getNextStartedActivity(), ScoreBoardActivity.class).get();
         assertEquals("Bob : 3", bob.getTitle().toString());
         assertEquals(View.GONE, bob.findViewById(R.id.btnNext).getVisibility());
 

@@ -153,8 +153,6 @@ public class GameSetupTest {
         // the closed spinner shows the quest's drawable
         assertEquals(R.drawable.ic_aog_quest_proximity_forest, Shadows.shadowOf(
                 quest1.getSelectedView().findViewById(R.id.txtSpinnerItem).getBackground()).getCreatedFromResId());
-        // the radio buttons' check animations do not run here: show their end state
-        a.getWindow().getDecorView().jumpDrawablesToCurrentState();
 
         Intent next = click(a, R.id.btnNext);
         assertEquals(CameraActivity2.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.click;
+import static com.quanetro.kingdominoscore.activities.UserSteps.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +51,7 @@ public class GamesActivityTest {
         bad.setLastModified(now - 10000);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btnGameList).performClick();
-        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
-        GamesActivity a = Robolectric.buildActivity(GamesActivity.class, open).setup().get();
+        GamesActivity a = follow(click(home, R.id.btnGameList), GamesActivity.class).get();
         RecyclerView list = a.findViewById(R.id.recyclerGames);
         assertEquals(3, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
@@ -78,9 +78,7 @@ public class GamesActivityTest {
 
         a.onBackPressed();
         assertTrue(a.isFinishing());
-        Intent back = Shadows.shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        home = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        home = follow(Shadows.shadowOf(a).getNextStartedActivity(), MainActivity.class).get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnGameList).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnStats).getVisibility());
     }

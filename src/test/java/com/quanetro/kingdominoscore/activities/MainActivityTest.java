@@ -8,9 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
@@ -46,7 +44,7 @@ public class MainActivityTest {
             assertEquals(View.VISIBLE, a.findViewById(R.id.btnQuickScore).getVisibility());
             assertTrue(a.findViewById(R.id.btnGameList).getVisibility() != View.VISIBLE);
             assertTrue(a.findViewById(R.id.btnStats).getVisibility() != View.VISIBLE);
-            assertEquals("3.2.2", ((TextView) a.findViewById(R.id.txtVersion)).getText().toString());
+            assertEquals("3.2.2", text(a, R.id.txtVersion));
             assertTrue(a.findViewById(R.id.txtInfo).isEnabled());
 
             File games = new File(a.getFilesDir(), "games");
@@ -71,13 +69,14 @@ public class MainActivityTest {
         // the label sits in the debug block, which shows and refreshes it
         new SettingsRepository(RuntimeEnvironment.getApplication()).saveDebugActive(true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        StringBuilder seen = new StringBuilder(label(c.get()));
+        StringBuilder seen = new StringBuilder(text(c.get(), R.id.txtLanguage));
         for (int i = 0; i < 7; i++) {
             c.get().findViewById(R.id.txtLanguage).performClick();
             ShadowLooper.idleMainLooper();
             // updateLocale recreates the screen; the controller holds the new instance
-            seen.append(' ').append(label(c.get()));
-            assertEquals(NEW_GAME.get(label(c.get())), text(c.get(), R.id.btnNewGame));
+            String language = text(c.get(), R.id.txtLanguage);
+            seen.append(' ').append(language);
+            assertEquals(NEW_GAME.get(language), text(c.get(), R.id.btnNewGame));
         }
         assertEquals("en hu it es fr de en hu", seen.toString());
 
@@ -87,10 +86,6 @@ public class MainActivityTest {
         options.findViewById(R.id.cbUseTotems).performClick();
         KdoPlayerGameBoardActivity totems = follow(click(options, R.id.btnNext), KdoPlayerGameBoardActivity.class).get();
         assertEquals("Tovább", totems.findViewById(R.id.btnNext).getContentDescription().toString());
-    }
-
-    private static String label(Activity a) {
-        return ((TextView) a.findViewById(R.id.txtLanguage)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.click;
+import static com.quanetro.kingdominoscore.activities.UserSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,28 +55,21 @@ public class ScoreBoardActivityTest {
         return Robolectric.buildActivity(ScoreBoardActivity.class, intent).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eachPlayerIsScored_thenTheLastNextSavesTheGameAndOpensTheScoreSheet() throws Exception {
-        Game game = new Game(Boards.options("Ann", "Bob"));
-        Boards.fill(game.getPlayer(0).GameBoard, Boards.ANN);
-        Boards.fill(game.getPlayer(1).GameBoard, Boards.BOB);
+        Game game = Boards.game(Boards.options("Ann", "Bob"), Boards.ANN, Boards.BOB);
 
         ScoreBoardActivity ann = open(game, 0);
         assertEquals("Ann : 45", ann.getTitle().toString());
-        View root = ann.findViewById(android.R.id.content);
-        assertEquals("12", text(root, R.id.txtWaterScore));
-        assertEquals("2", text(root, R.id.txtGoldScore));
-        assertEquals("10", text(root, R.id.txtBonusCenter));
-        assertEquals("5", text(root, R.id.txtBonusFullDomain));
-        assertEquals(View.GONE, root.findViewById(R.id.tableScoreQd).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.rowQuest1).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.rowTokenScore).getVisibility());
+        assertEquals("12", text(ann, R.id.txtWaterScore));
+        assertEquals("2", text(ann, R.id.txtGoldScore));
+        assertEquals("10", text(ann, R.id.txtBonusCenter));
+        assertEquals("5", text(ann, R.id.txtBonusFullDomain));
+        assertEquals(View.GONE, ann.findViewById(R.id.tableScoreQd).getVisibility());
+        assertEquals(View.GONE, ann.findViewById(R.id.rowQuest1).getVisibility());
+        assertEquals(View.GONE, ann.findViewById(R.id.rowTokenScore).getVisibility());
         // the water area's score sits on its centre tile (3,2), in the terrain's score colour
-        RecyclerView grid = root.findViewById(R.id.recyclerTiles);
+        RecyclerView grid = ann.findViewById(R.id.recyclerTiles);
         assertEquals(25, grid.getAdapter().getItemCount());
         TextView waterScore = grid.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.txtAreaScore);
         assertEquals("12", waterScore.getText().toString());
@@ -85,8 +80,7 @@ public class ScoreBoardActivityTest {
         big.DomainSize = 7;
         assertWholeBoardShows(open(new Game(big), 0));
 
-        ann.findViewById(R.id.btnNext).performClick();
-        Intent next = Shadows.shadowOf(ann).getNextStartedActivity();
+        Intent next = click(ann, R.id.btnNext);
         assertEquals(CameraActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ScoreBoardActivity.REQUEST_PLAYER_INDEX, -1));
         Game passed = (Game) next.getSerializableExtra(ScoreBoardActivity.REQUEST_GAME);
@@ -96,10 +90,9 @@ public class ScoreBoardActivityTest {
         assertEquals("Bob : 3", bob.getTitle().toString());
         File saved = new File(bob.getFilesDir(), "games/" + game.getId() + ".dat");
         assertFalse(saved.exists());
-        bob.findViewById(R.id.btnNext).performClick();
+        next = click(bob, R.id.btnNext);
         assertTrue(saved.exists());
         assertTrue(bob.isFinishing());
-        next = Shadows.shadowOf(bob).getNextStartedActivity();
         assertEquals(GameScoreSheetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(game.getId(), ((Game) next.getSerializableExtra(GameScoreSheetActivity.REQUEST_GAME)).getId());
     }
@@ -108,12 +101,10 @@ public class ScoreBoardActivityTest {
     public void quickScoreIsTitledScoreBoardAndGoesBackHome() {
         GameOptions options = new GameOptions();
         options.IsQuickScore = true;
-        Game game = new Game(options);
-        Boards.fill(game.getPlayer(0).GameBoard, Boards.ANN);
+        Game game = Boards.game(options, Boards.ANN);
         ScoreBoardActivity board = open(game, 0);
         assertEquals(board.getString(R.string.title_scoreboard) + " : 45", board.getTitle().toString());
-        board.findViewById(R.id.btnNext).performClick();
-        Intent next = Shadows.shadowOf(board).getNextStartedActivity();
+        Intent next = click(board, R.id.btnNext);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertFalse(new File(board.getFilesDir(), "games/" + game.getId() + ".dat").exists());

@@ -1,5 +1,7 @@
 package com.quanetro.kingdominoscore.activities;
 
+import static com.quanetro.kingdominoscore.activities.UserSteps.click;
+import static com.quanetro.kingdominoscore.activities.UserSteps.follow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,9 +31,7 @@ public class StatsActivityTest {
     /** Opens Stats from Home's button and waits for the games to load on the screen's own thread. */
     private static ActivityController<StatsActivity> openFromHome() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btnStats).performClick();
-        ActivityController<StatsActivity> c = Robolectric.buildActivity(StatsActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<StatsActivity> c = follow(click(home, R.id.btnStats), StatsActivity.class);
         ProgressBar progress = c.get().findViewById(R.id.progressBar);
         for (int i = 0; i < 500 && progress.getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
@@ -105,9 +104,9 @@ public class StatsActivityTest {
         // the first list losing its choice clears the first column only
         Spinner first = a.findViewById(R.id.spinnerPlayer1);
         first.getOnItemSelectedListener().onNothingSelected(first);
-        assertEquals("", ((TextView) a.findViewById(R.id.txtPlayerName1)).getText().toString());
+        assertEquals("", UserSteps.text(a, R.id.txtPlayerName1));
         assertEquals("0", text(a, R.id.statsAll, R.id.BestScore1));
-        assertEquals("Bob", ((TextView) a.findViewById(R.id.txtPlayerName2)).getText().toString());
+        assertEquals("Bob", UserSteps.text(a, R.id.txtPlayerName2));
         assertEquals("45", text(a, R.id.statsAll, R.id.BestScore2));
     }
 }

@@ -52,7 +52,7 @@ public class AutoMLImageLabelingTest {
     Paint empty = new Paint();
     empty.setColor(0xff000000 | NearestColourModel.STANDARD.get("empty"));
     new Canvas(crop).drawRect(crop.getWidth() * 0.7f, 0, crop.getWidth(), crop.getHeight(), empty);
-    List<ImageLabel> labels = label(assetModel("manifest.json", 0.05f), crop);
+    List<ImageLabel> labels = label(assetOptions(0.05f, null), crop);
     assertEquals(2, labels.size());
     assertEquals("base", labels.get(0).getText());
     assertEquals("empty", labels.get(1).getText());
@@ -110,13 +110,6 @@ public class AutoMLImageLabelingTest {
     assertEquals("Failed to load the labels file.", missingLabels.getMessage());
   }
 
-  private static AutoMLImageLabelerOptions assetModel(String manifest, float threshold) {
-    return new AutoMLImageLabelerOptions.Builder(
-            new AutoMLImageLabelerLocalModel.Builder().setAssetFilePath(manifest).build())
-        .setConfidenceThreshold(threshold)
-        .build();
-  }
-
   private static AutoMLImageLabelerOptions assetOptions(float threshold, Executor executor) {
     return new AutoMLImageLabelerOptions.Builder(
             new AutoMLImageLabelerLocalModel.Builder().setAssetFilePath("manifest.json").build())
@@ -140,10 +133,12 @@ public class AutoMLImageLabelingTest {
     return bitmap;
   }
 
-  private static Task<List<ImageLabel>> process(AutoMLImageLabelerOptions options, Bitmap bitmap)
-      throws InterruptedException {
-    Task<List<ImageLabel>> task =
-        ImageLabeling.getClient(options).process(InputImage.fromBitmap(bitmap, 0));
+  private static Task<List<ImageLabel>> process(AutoMLImageLabelerOptions options, Bitmap bitmap) {
+    return ImageLabeling.getClient(options).process(InputImage.fromBitmap(bitmap, 0));
+  }
+
+  /** Runs the main looper until the task completes. */
+  static <T> Task<T> finish(Task<T> task) throws InterruptedException {
     for (int i = 0; i < 1000 && !task.isComplete(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
@@ -152,16 +147,21 @@ public class AutoMLImageLabelingTest {
     return task;
   }
 
-  static List<ImageLabel> label(AutoMLImageLabelerOptions options, Bitmap bitmap)
-      throws InterruptedException {
-    Task<List<ImageLabel>> task = process(options, bitmap);
+  /** The task's result, once it has completed successfully. */
+  static <T> T await(Task<T> task) throws InterruptedException {
+    finish(task);
     assertTrue(String.valueOf(task.getException()), task.isSuccessful());
     return task.getResult();
   }
 
+  static List<ImageLabel> label(AutoMLImageLabelerOptions options, Bitmap bitmap)
+      throws InterruptedException {
+    return await(process(options, bitmap));
+  }
+
   static MlKitException labelingError(AutoMLImageLabelerOptions options)
       throws InterruptedException {
-    return (MlKitException) process(options, crop(Color.GRAY)).getException();
+    return (MlKitException) finish(process(options, crop(Color.GRAY))).getException();
   }
 
   /** The innermost ML Kit error under the labeler's own wrapping. */

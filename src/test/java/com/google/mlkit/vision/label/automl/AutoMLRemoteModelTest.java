@@ -1,15 +1,14 @@
 package com.google.mlkit.vision.label.automl;
 
+import static com.google.mlkit.vision.label.automl.AutoMLImageLabelingTest.await;
 import static com.google.mlkit.vision.label.automl.AutoMLImageLabelingTest.crop;
+import static com.google.mlkit.vision.label.automl.AutoMLImageLabelingTest.finish;
 import static com.google.mlkit.vision.label.automl.AutoMLImageLabelingTest.label;
 import static com.google.mlkit.vision.label.automl.AutoMLImageLabelingTest.labelingError;
 import static com.google.mlkit.vision.label.automl.AutoMLImageLabelingTest.rootCause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.common.MlKitException;
@@ -156,23 +155,7 @@ public class AutoMLRemoteModelTest {
     return new AutoMLImageLabelerOptions.Builder(model).setConfidenceThreshold(0.25f).build();
   }
 
-  private static <T> Task<T> finish(Task<T> task) throws InterruptedException {
-    for (int i = 0; i < 1000 && !task.isComplete(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(task.isComplete());
-    return task;
-  }
-
-  private static <T> T await(Task<T> task) throws InterruptedException {
-    finish(task);
-    assertTrue(String.valueOf(task.getException()), task.isSuccessful());
-    return task.getResult();
-  }
-
   private static Exception failure(Task<?> task) throws InterruptedException {
-    finish(task);
-    return task.getException();
+    return finish(task).getException();
   }
 }
