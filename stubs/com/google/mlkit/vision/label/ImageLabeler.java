@@ -21,4 +21,9 @@ public class ImageLabeler {
   public Task<List<ImageLabel>> process(InputImage image) {
     return detector.processBase(image);
   }
+
+  /** Releases the detector and its model. */
+  public void close() {
+    detector.close();
+  }
 }

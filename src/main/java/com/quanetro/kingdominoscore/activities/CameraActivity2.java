@@ -100,8 +100,9 @@ public class CameraActivity2 extends BaseActivity {
         }
 
         // Request camera permissions
+        // Posted so that the preview grid is laid out and has its width when the sizes are chosen.
         if (allPermissionsGranted()) {
-            startCamera();
+            binding.previewGameGrid.post(this::startCamera);
         } else {
             ActivityCompat.requestPermissions(
                     this, REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS);

@@ -42,6 +42,7 @@ public class GameBoardAnalysisActivity extends BaseActivity
     public static final String REQUEST_GAME = "REQUEST_GAME";
     public static final String REQUEST_PICTURE_URI = "REQUEST_PICTURE_URI";
     public static final String REQUEST_PLAYER_INDEX = "REQUEST_PLAYER_INDEX";
+    private static final String STATE_ANALYSIS_PENDING = "STATE_ANALYSIS_PENDING";
     private final GameboardPictureAnalyzerFacade analyzer = new GameboardPictureAnalyzerFacade();
     private ActivityGameBoardAnalysisBinding binding;
     private Game game;
@@ -75,8 +76,8 @@ public class GameBoardAnalysisActivity extends BaseActivity
             binding.btnSaveTiles.show();
         }
 
-        // Analysis starts only on first creation; a recreated activity reloads its state and does
-        // not start it again.
+        // Analysis starts on first creation; a recreated activity reloads its state and starts it
+        // again only if it had not finished.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             game = (Game) intent.getSerializableExtra(REQUEST_GAME);
@@ -102,10 +103,16 @@ public class GameBoardAnalysisActivity extends BaseActivity
             game = (Game) savedInstanceState.getSerializable(REQUEST_GAME);
             playerIndex = savedInstanceState.getInt(REQUEST_PLAYER_INDEX);
             pictureUri = Uri.parse(savedInstanceState.getString(REQUEST_PICTURE_URI));
+            isAnalysisPending = savedInstanceState.getBoolean(STATE_ANALYSIS_PENDING);
 
             gameBoard = game.getPlayer(playerIndex).GameBoard;
 
             refreshView();
+            if (isAnalysisPending) {
+                analyzer.setListener(this);
+                executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> analyzer.analyze(this, gameBoard, pictureUri, game.getOptions()));
+            }
         }
 
         // Runs after gameBoard is set in either branch; the adapter and progress bar are built
@@ -119,15 +126,17 @@ public class GameBoardAnalysisActivity extends BaseActivity
         outState.putSerializable(REQUEST_GAME, game);
         outState.putInt(REQUEST_PLAYER_INDEX, playerIndex);
         outState.putString(REQUEST_PICTURE_URI, pictureUri.toString());
+        outState.putBoolean(STATE_ANALYSIS_PENDING, isAnalysisPending);
     }
 
     @Override
     protected void onDestroy(){
         super.onDestroy();
-        // executor stays null after recreation; shutdown accepts no new work but does not
-        // interrupt the running analysis.
+        // executor stays null after a recreation that found the analysis finished; shutdownNow
+        // interrupts a running analysis, and results no longer reach this destroyed screen.
+        analyzer.setListener(null);
         if (executor != null) {
-            executor.shutdown();
+            executor.shutdownNow();
         }
     }
 

@@ -63,8 +63,10 @@ public class GameOptionsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Persisted on every pause, so the next setup starts from the last choices.
+        // Persisted on every pause, with the controls copied in first, so the next setup starts
+        // from the last choices, also when the screen is left without Next.
         if (gameOptions != null) {
+            bindViewToModel();
             SettingsRepository repo = new SettingsRepository(this);
             repo.saveOptions(gameOptions);
         }
@@ -159,6 +161,8 @@ public class GameOptionsActivity extends BaseActivity {
         onGameTypeChanged(gameOptions.GameType);
 
         binding.cbUseAgeOfGiant.setChecked(gameOptions.UseAgeOfGiants);
+        SpinnerHelpers.setSelectedValue(binding.spinnerQuest1, String.valueOf(gameOptions.Quest1));
+        SpinnerHelpers.setSelectedValue(binding.spinnerQuest2, String.valueOf(gameOptions.Quest2));
         // The same applies here, since setChecked notifies only on an actual change.
         onUseAgeOfGiantsChanged(gameOptions.UseAgeOfGiants);
 

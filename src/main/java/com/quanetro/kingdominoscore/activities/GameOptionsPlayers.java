@@ -82,7 +82,9 @@ public class GameOptionsPlayers extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // The controls are copied in first, so edits are kept when the screen is left without Next.
         if (gameOptions != null) {
+            bindViewToModel();
             SettingsRepository repo = new SettingsRepository(this);
             repo.saveOptions(gameOptions);
         }

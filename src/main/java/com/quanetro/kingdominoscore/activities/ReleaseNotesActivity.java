@@ -51,13 +51,14 @@ public class ReleaseNotesActivity extends BaseActivity {
 			int fileId = getResources().getIdentifier(filename, "raw", getPackageName());
 
 			InputStream inputStream = getResources().openRawResource(fileId);
-			BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
 			StringBuilder total = new StringBuilder();
-			for (String line; (line = r.readLine()) != null; ) {
-				total.append(line);
-				// readLine strips line endings; adding one back keeps markdown lists and headings
-				// on separate lines.
-				total.append("\r\n");
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(inputStream))) {
+				for (String line; (line = r.readLine()) != null; ) {
+					total.append(line);
+					// readLine strips line endings; adding one back keeps markdown lists and
+					// headings on separate lines.
+					total.append("\r\n");
+				}
 			}
 
 			Markwon.create(this).setMarkdown(binding.txtReleaseNotes, total.toString());

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -59,7 +59,7 @@ public class StatsActivity extends BaseActivity {
 
         // Loading and calculating run off the UI thread, so every view change below is posted with
         // runOnUiThread, since views may only be touched on the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() ->{
             List<String> gameIds;
             if(this.games == null)
@@ -126,6 +126,8 @@ public class StatsActivity extends BaseActivity {
                 binding.progressBar.setVisibility(View.GONE);
             });
         });
+        // The thread ends once the work above is done.
+        executor.shutdown();
     }
 
     @Override

@@ -53,8 +53,7 @@ public class TileEditionActivity extends BaseActivity {
 
         binding.btnValidate.setOnClickListener(v -> sendResult(true));
 
-        // The flag is set before validation. If the tile is invalid, the flag stays set while the
-        // screen stays open.
+        // The flag is set before validation. If the tile is invalid, sendResult clears it again.
         binding.btnEnrichMlModel.setOnClickListener(v -> {
             viewModel.ForceModelEnriching = true;
             sendResult(true);
@@ -105,6 +104,7 @@ public class TileEditionActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK, data);
                 finish();
             } else {
+                viewModel.ForceModelEnriching = false;
                 Toast.makeText(getBaseContext(), R.string.msg_invalid_tile, Toast.LENGTH_LONG).show();
             }
         } else {

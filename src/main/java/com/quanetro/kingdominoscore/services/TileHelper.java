@@ -77,11 +77,13 @@ public class TileHelper {
             case WheatResource:
                 return TileTypes.wheat;
             case ThreePointsPerForest:
+            case FourPointsPerForest:
             case ForestResource:
                 return TileTypes.forest;
             case ThreePointsPerPrairie:
             case PrairieResource:
                 return TileTypes.prairie;
+            case FivePointsPerSwamp:
             case SwampResource:
                 return TileTypes.swamp;
 

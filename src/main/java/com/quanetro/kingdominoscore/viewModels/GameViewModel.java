@@ -52,14 +52,15 @@ public class GameViewModel {
     private List<PlayerViewModel> playerViewModels;
 
     /**
-     * Built once on first call, so later score changes are not reflected. The game must load,
-     * because the loop reads this.game directly.
+     * Built once on first call, so later score changes are not reflected. A game that does not
+     * load gives an empty list that is not kept, so a later call tries again.
      */
     public List<PlayerViewModel> getPlayers() {
         if (playerViewModels == null) {
-            playerViewModels = new ArrayList<>();
             Game game = getGame();
-            for (int i = 0; i < this.game.getOptions().PlayerCount; i++) {
+            if (game == null) return new ArrayList<>();
+            playerViewModels = new ArrayList<>();
+            for (int i = 0; i < game.getOptions().PlayerCount; i++) {
                 PlayerViewModel model = new PlayerViewModel();
                 model.Score = game.getPlayer(i).Score.getTotalScore();
                 model.Name = game.getOptions().PlayerNames[i];

@@ -42,6 +42,8 @@ public class GameBoardTileViewHolder extends RecyclerView.ViewHolder implements 
         if (tile.PictureUri != null) {
             this.binding.imageView.setImageURI(Uri.parse(tile.PictureUri));
             this.binding.imageView.setVisibility(View.VISIBLE);
+        } else {
+            this.binding.imageView.setVisibility(View.GONE);
         }
 
         if (tile.TileType != null) {
@@ -91,6 +93,7 @@ public class GameBoardTileViewHolder extends RecyclerView.ViewHolder implements 
                 this.binding.txtAreaScore.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.smallSize ? 12 : 14);
                 this.binding.txtAreaScore.setText(String.valueOf(tileViewModel.AreaScore));
                 this.binding.txtAreaScore.setTextColor(this.binding.getRoot().getResources().getColor(ResourceHelpers.getTextColorFromLabel(tile.TileType)));
+                this.binding.txtAreaScore.setVisibility(View.VISIBLE);
             } else {
                 this.binding.txtAreaScore.setText("");
                 this.binding.txtAreaScore.setVisibility(View.INVISIBLE);

@@ -40,6 +40,12 @@ public class GameItemViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
+        // A holder that showed a null game gets its height and visibility back.
+        ViewGroup.LayoutParams lp = this.binding.parentLayer.getLayoutParams();
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        this.binding.parentLayer.setLayoutParams(lp);
+        this.binding.parentLayer.setVisibility(View.VISIBLE);
+
         GameOptions gameOptions = game.getOptions();
         Date gameDate = game.getDate();
         this.binding.txtId.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(gameDate));
@@ -49,9 +55,12 @@ public class GameItemViewHolder extends RecyclerView.ViewHolder {
         if (gameOptions.UseAgeOfGiants) {
             this.binding.imgCenteredCastleBonus.setVisibility(View.GONE);
             this.binding.imgFullDomainBonus.setVisibility(View.GONE);
+            this.binding.imgAgeOfGiant.setVisibility(View.VISIBLE);
         } else {
             this.binding.imgCenteredCastleBonus.setEnabled(gameOptions.WithCenteredCastleBonus);
+            this.binding.imgCenteredCastleBonus.setVisibility(View.VISIBLE);
             this.binding.imgFullDomainBonus.setEnabled(gameOptions.WithFullDomainBonus);
+            this.binding.imgFullDomainBonus.setVisibility(View.VISIBLE);
             this.binding.imgAgeOfGiant.setVisibility(View.GONE);
         }
         // For example, a DomainSize of 7 shows "7x7".

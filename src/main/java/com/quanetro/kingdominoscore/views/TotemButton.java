@@ -50,8 +50,11 @@ public class TotemButton extends FrameLayout {
         TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.TotemButton, defStyle, 0);
 
-        // Attribute indices follow the order of the TotemButton styleable.
-        setTileType(a.getString(3));
+        // Attribute indices follow the order of the TotemButton styleable. A view made in code has
+        // no tile type until setTileType is called.
+        if (a.getString(3) != null) {
+            setTileType(a.getString(3));
+        }
         setPoints(a.getInt(2, 0));
         setIsClickable(a.getBoolean(1, true));
         setIsChecked(a.getBoolean(0, false));

@@ -24,6 +24,7 @@ import com.quanetro.kingdominoscore.services.FileHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Objects;
 
@@ -45,6 +46,8 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
      * marks the last tile.
      */
     private int remainingTileCount = 0;
+    /** The labeler of the running analysis; closed once its last tile is done. */
+    private ImageLabeler labeler;
 
     @Override
     public void setListener(IGameBoardPictureAnalyzerListener listener) {
@@ -64,22 +67,28 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
                         .setConfidenceThreshold(MIN_LAND_CONFIDENCE)
                         .build();
 
-        ImageLabeler labeler = ImageLabeling.getClient(autoMLImageLabelerOptions);
+        labeler = ImageLabeling.getClient(autoMLImageLabelerOptions);
 
         Bitmap fullBitmap;
         try {
             fullBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
         } catch (IOException e) {
             e.printStackTrace();
-            // On a load failure, or a null bitmap below, no listener call is made at all, so no
-            // last-tile signal arrives.
+            fullBitmap = null;
+        }
+
+        // On a load failure, or a null bitmap, every tile is reported as unknown, so the last-tile
+        // signal still arrives.
+        if (fullBitmap == null) {
+            remainingTileCount = board.getAllTiles().length;
+            for (Tile tile : board.getAllTiles()) {
+                setAnalysisResult(options, tile, null, null);
+            }
             return;
         }
 
-        if (fullBitmap == null) return;
-
         // This is the EXIF orientation code, not degrees; rotateBitmap turns it into a transform.
-        int rotationCorrection = getRotation(imageUri);
+        int rotationCorrection = getRotation(context, imageUri);
         Bitmap bitmap = rotateBitmap(fullBitmap, rotationCorrection);
         // The grid covers a centred square of 95% of the shorter side. Example: 3000x4000 gives
         // 2850, so a board size of 5 gives tileSize 570, xStartOffset 75 and yStartOffset 575.
@@ -93,6 +102,8 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
         // Must be set before any labeling starts, because the async callbacks decrement it.
         remainingTileCount = allTiles.length;
         for (Tile tile : allTiles) {
+            // An interrupt means the screen that asked for the analysis is gone.
+            if (Thread.currentThread().isInterrupted()) break;
             try {
                 Bitmap tileBitmap = Bitmap.createBitmap(bitmap,
                         xStartOffset + (tile.X * tileSize),
@@ -148,11 +159,11 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
                                              Tile tile, List<ImageLabel> labels, Bitmap bitmap);
     protected abstract String getLabel(GameOptions options, Tile tile);
 
-    private int getRotation(Uri imageUri) {
-        try {
-            // Reads EXIF from the Uri path. On an IOException it returns 0, which rotateBitmap's
-            // default branch leaves unrotated.
-            ExifInterface ei = new ExifInterface(Objects.requireNonNull(imageUri.getPath()));
+    private int getRotation(Context context, Uri imageUri) {
+        // Reads EXIF from the stream the Uri opens, a file or a content Uri. On an IOException it
+        // returns 0, which rotateBitmap's default branch leaves unrotated.
+        try (InputStream input = Objects.requireNonNull(context.getContentResolver().openInputStream(imageUri))) {
+            ExifInterface ei = new ExifInterface(input);
             return ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
         } catch (IOException e) {
@@ -229,6 +240,9 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
             tile.Confidence = 0;
         }
         remainingTileCount--;
+        if (remainingTileCount <= 0) {
+            labeler.close();
+        }
         if (listener != null) {
             listener.onFinishedTileAnalysis(tile, remainingTileCount <= 0);
         }

@@ -19,9 +19,8 @@ public class TileColorAnalyzer {
     private static final int IMAGE_POINT_DELTA = 5;
 
     /**
-     * At least one sampled point must pass keepPoint, because GetMean indexes its array and throws
-     * when it is empty. Confidence is the share of kept points whose own type equals the type of
-     * the median colour.
+     * When no sampled point passes keepPoint the tile is unknown with confidence 0. Otherwise
+     * confidence is the share of kept points whose own type equals the type of the median colour.
      */
     public TileTypeAnalysisResult getTileTypeFromBitmap(GameOptions options, Bitmap bmp) {
         ArrayList<Point> points = GetPoints(bmp.getWidth(), bmp.getHeight());
@@ -48,6 +47,10 @@ public class TileColorAnalyzer {
                 index++;
                 tileTypes.add(getTileType(options, hue, sat, val));
             }
+        }
+
+        if (index == 0) {
+            return new TileTypeAnalysisResult(TileTypes.unknown, 0, "");
         }
 
         // Each channel's median is taken on its own, so the resulting triple need not match any

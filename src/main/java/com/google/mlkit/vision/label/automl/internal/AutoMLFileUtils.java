@@ -5,6 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,10 +55,7 @@ final class AutoMLFileUtils {
       return new byte[0];
     }
     try (InputStream inputStream = openInputStream(context, filePath, isAsset)) {
-      int size = inputStream.available();
-      byte[] buffer = new byte[size];
-      inputStream.read(buffer, 0, size);
-      return buffer;
+      return IOUtils.toByteArray(inputStream);
     }
   }
 

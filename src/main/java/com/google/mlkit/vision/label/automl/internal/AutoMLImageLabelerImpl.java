@@ -254,9 +254,10 @@ final class AutoMLImageLabelerImpl {
 
     // Use the configured image specs to preprocess the input image.
     final int[] inputImageSpec = interpreter.getInputTensor(0).getShape();
-    // Scaling to the tensor's spatial size makes the pixel count match the loops below.
+    // Scaling to the tensor's spatial size (shape [1, height, width, 3]) makes the pixel count
+    // and row order match the loops below.
     Bitmap scaledBitmap =
-            Bitmap.createScaledBitmap(bitmap, inputImageSpec[1], inputImageSpec[2], true);
+            Bitmap.createScaledBitmap(bitmap, inputImageSpec[2], inputImageSpec[1], true);
     // One byte per element, so the model must take 8-bit input; for example, shape [1, 224, 224,
     // 3] gives 150528 bytes.
     ByteBuffer inputBuffer =

@@ -25,12 +25,12 @@ public final class AutoMLInterpreter implements Closeable {
   }
 
   public final AutoMLTensor getInputTensor(int index) {
-    Tensor tensor = interpreter.getInputTensor(0);
+    Tensor tensor = interpreter.getInputTensor(index);
     return new AutoMLTensor(tensor);
   }
 
   public final AutoMLTensor getOutputTensor(int index) {
-    Tensor tensor = interpreter.getOutputTensor(0);
+    Tensor tensor = interpreter.getOutputTensor(index);
     return new AutoMLTensor(tensor);
   }
 
