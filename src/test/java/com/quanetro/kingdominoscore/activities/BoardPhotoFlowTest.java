@@ -32,6 +32,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,8 +47,10 @@ import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
 import com.quanetro.kingdominoscore.models.PlayerGameBoard;
 import com.quanetro.kingdominoscore.models.Tile;
+import com.quanetro.kingdominoscore.models.TileTypeAnalysisResult;
 import com.quanetro.kingdominoscore.models.TileTypes;
 import com.quanetro.kingdominoscore.services.SettingsRepository;
+import com.quanetro.kingdominoscore.services.analysis.TileColorAnalyzer;
 import com.quanetro.kingdominoscore.tools.NearestColourModel;
 import com.quanetro.kingdominoscore.viewModels.TileEditionViewModel;
 import com.quanetro.kingdominoscore.views.GameGrid;
@@ -153,7 +156,12 @@ public class BoardPhotoFlowTest {
 
     @Test
     public void analysisLabelsEachTile_uncertainOnesAndTwoBasesHoldNext_saveTilesFilesTheCropsByLabel() throws Exception {
-        ActivityController<GameBoardAnalysisActivity> c = analysing(laCourPhoto());
+        Intent intent = analysing(laCourPhoto());
+        // the device turns as the analysis starts: the new screen analyses the photo again
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(GameBoardAnalysisActivity.class, intent).create().saveInstanceState(state).destroy();
+        ActivityController<GameBoardAnalysisActivity> c =
+                Robolectric.buildActivity(GameBoardAnalysisActivity.class, intent).setup(state);
         await(() -> analysed(c.get()));
         GameBoardAnalysisActivity a = c.get();
         PlayerGameBoard board = board(c);
@@ -183,13 +191,22 @@ public class BoardPhotoFlowTest {
         }
         assertEquals("{base=2, forest_0=3, kdgold_1=1, lcOnePointPerCrown_0=1, lcWheatResource_0=1, prairie_0=4, "
                 + "swamp_0=4, unknown=1, water_0=5, wheat_0=3}", saved.toString());
+
+        // a pale crop keeps no colour point for a character token's terrain: unknown, not a crash
+        Bitmap pale = Bitmap.createBitmap(140, 140, Bitmap.Config.ARGB_8888);
+        pale.eraseColor(0xfff5f5f5);
+        TileTypeAnalysisResult none = new TileColorAnalyzer().getTileTypeFromBitmap(new GameOptions(), pale);
+        assertEquals(TileTypes.unknown, none.TileType);
+        assertEquals(0f, none.Confidence, 0f);
     }
 
     @Test
     public void tappingAnAnalysedTileOpensTheEditor_validatingConfirmsIt_nextOnceNoneIsUncertain() throws Exception {
-        ActivityController<GameBoardAnalysisActivity> c = analysing(laCourPhoto());
+        ActivityController<GameBoardAnalysisActivity> c = follow(analysing(laCourPhoto()), GameBoardAnalysisActivity.class);
+        await(() -> analysed(c.get()));
+        // the device turns once the analysis is done: the tiles stay editable
+        c.recreate();
         GameBoardAnalysisActivity a = c.get();
-        await(() -> analysed(a));
 
         editTile(a, 18, TileTypes.prairie, 0);
         editTile(a, 12, null, 0);
@@ -306,21 +323,25 @@ public class BoardPhotoFlowTest {
         return follow(analysis, GameBoardAnalysisActivity.class);
     }
 
-    /** A La Cour game's camera screen, debug mode's "load picture": the picker answers with the photo file. */
-    private ActivityController<GameBoardAnalysisActivity> analysing(File photo) {
+    /**
+     * A La Cour game's camera screen, debug mode's "load picture": the picker answers with a
+     * content Uri, and the screen asks for the analysis.
+     */
+    private Intent analysing(File photo) {
         CameraActivity2 camera = follow(fromHome(1, R.id.cbUseLaCour), CameraActivity2.class).get();
         Intent chooser = click(camera, R.id.btnLoadPicture);
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        Shadows.shadowOf(camera).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Shadows.shadowOf(camera).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(
+                FileProvider.getUriForFile(app, "com.quanetro.kingdominoscore.provider", photo)));
         ShadowLooper.idleMainLooper();
-        return follow(Shadows.shadowOf(camera).getNextStartedActivity(), GameBoardAnalysisActivity.class);
+        return Shadows.shadowOf(camera).getNextStartedActivity();
     }
 
-    /** A King / La Cour board with two bases, tokens and a Queendomino town tile. */
+    /** A King / La Cour board with two bases, tokens and a Queendomino town tile, stored turned. */
     private File laCourPhoto() throws IOException {
-        return photo("WWFFA/WCRFA/SSBAA/SGPBA/STPPP", false);
+        return photo("WWFFA/WCRFA/SSBAA/SGPBA/STPPP", true);
     }
 
     /** One player's turn: photo taken (by tap or button) and analysed, crowns set in the editor, Next. */
@@ -383,7 +404,7 @@ public class BoardPhotoFlowTest {
             quarterLeft.setRotate(-90);
             stored = Bitmap.createBitmap(upright, 0, 0, 1200, 1600, quarterLeft, true);
         }
-        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "board" + ++photoCount + ".jpg");
+        File file = new File(app.getFilesDir(), "board" + ++photoCount + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             assertTrue(stored.compress(Bitmap.CompressFormat.JPEG, 90, out));
         }

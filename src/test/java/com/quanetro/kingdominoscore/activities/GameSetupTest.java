@@ -235,6 +235,8 @@ public class GameSetupTest {
         TotemButton water = c.get().findViewById(R.id.btnTotemWater);
         assertFalse(water.getIsChecked());
         assertEquals(4, water.getPoints());
+        // made in code, with no attributes, it has no terrain yet
+        assertNull(new TotemButton(c.get()).getTileType());
         water.getChildAt(0).performClick();
         ((TotemButton) c.get().findViewById(R.id.btnTotemQuarry)).getChildAt(0).performClick();
 

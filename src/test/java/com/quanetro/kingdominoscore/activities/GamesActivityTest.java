@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -19,6 +20,8 @@ import com.quanetro.kingdominoscore.Host;
 import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.models.GameOptions;
+import com.quanetro.kingdominoscore.views.GameItemAdapter;
+import com.quanetro.kingdominoscore.views.GameItemViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,9 @@ public class GamesActivityTest {
     public void listIsNewestFirst_tapOpensTheScoreSheet_unreadableGivesAToast_backGoesHome() throws Exception {
         Application app = Host.startProviders();
         long now = System.currentTimeMillis();
-        Boards.save(app, Boards.game(Boards.options("Ann", "Bob"), Boards.ANN, Boards.BOB), now - 20000);
+        GameOptions giants = Boards.options("Ann", "Bob");
+        giants.UseAgeOfGiants = true;
+        Boards.save(app, Boards.game(giants, Boards.ANN, Boards.BOB), now - 20000);
         GameOptions queen = Boards.options("Bob", "Cid", "Dan");
         queen.GameType = GameOptions.GAMETYPE_QUEENDOMINO;
         queen.UseLaCour = true;
@@ -75,6 +80,21 @@ public class GamesActivityTest {
         Intent sheet = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(GameScoreSheetActivity.class.getName(), sheet.getComponent().getClassName());
         assertEquals(newer.getId(), ((Game) sheet.getSerializableExtra(GameScoreSheetActivity.REQUEST_GAME)).getId());
+
+        // rows are reused as the list scrolls: what a giants row or the collapsed row hid shows again
+        GameItemAdapter adapter = (GameItemAdapter) list.getAdapter();
+        GameItemViewHolder reused = (GameItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(reused, 2);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.imgAgeOfGiant).getVisibility());
+        for (int position : new int[]{2, 1}) {
+            reused = (GameItemViewHolder) list.findViewHolderForAdapterPosition(position);
+            adapter.bindViewHolder(reused, 0);
+            assertEquals(View.VISIBLE, reused.itemView.getVisibility());
+            assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, reused.itemView.getLayoutParams().height);
+            assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.imgFullDomainBonus).getVisibility());
+        }
+        // the unreadable game has no player rows
+        assertTrue(adapter.getViewModel(1).getPlayers().isEmpty());
 
         a.onBackPressed();
         assertTrue(a.isFinishing());

@@ -25,6 +25,8 @@ import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.GameQuests;
 import com.quanetro.kingdominoscore.models.PlayerGameBoard;
+import com.quanetro.kingdominoscore.views.GameBoardTileAdapter;
+import com.quanetro.kingdominoscore.views.GameBoardTileViewHolder;
 import com.quanetro.kingdominoscore.views.GameQuestAdapter;
 
 import org.junit.Before;
@@ -58,6 +60,7 @@ public class ScoreBoardActivityTest {
     @Test
     public void eachPlayerIsScored_thenTheLastNextSavesTheGameAndOpensTheScoreSheet() throws Exception {
         Game game = Boards.game(Boards.options("Ann", "Bob"), Boards.ANN, Boards.BOB);
+        game.getPlayer(0).GameBoard.getTileAt(12).PictureUri = "tile.jpg";
 
         ScoreBoardActivity ann = open(game, 0);
         assertEquals("Ann : 45", ann.getTitle().toString());
@@ -75,6 +78,13 @@ public class ScoreBoardActivityTest {
         assertEquals("12", waterScore.getText().toString());
         assertEquals(View.VISIBLE, waterScore.getVisibility());
         assertEquals(ContextCompat.getColor(ann, R.color.colorTileScoreLight), waterScore.getCurrentTextColor());
+        // the pictured castle's row, without a score, reused for the water centre
+        GameBoardTileViewHolder reused = (GameBoardTileViewHolder) grid.findViewHolderForAdapterPosition(12);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.imageView).getVisibility());
+        assertEquals(View.INVISIBLE, reused.itemView.findViewById(R.id.txtAreaScore).getVisibility());
+        ((GameBoardTileAdapter) grid.getAdapter()).bindViewHolder(reused, 13);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.imageView).getVisibility());
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.txtAreaScore).getVisibility());
         assertWholeBoardShows(ann);
         GameOptions big = Boards.options("Ann");
         big.DomainSize = 7;
