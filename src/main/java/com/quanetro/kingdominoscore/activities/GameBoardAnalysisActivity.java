@@ -93,11 +93,6 @@ public class GameBoardAnalysisActivity extends BaseActivity
 
             isAnalysisPending = true;
             analyzedTileCount = 0;
-            analyzer.setListener(this);
-            // A single thread analyses tiles one after another off the UI thread; the listener
-            // callbacks therefore post their view work with runOnUiThread.
-            executor = Executors.newSingleThreadExecutor();
-            executor.execute(() -> analyzer.analyze(this, gameBoard, pictureUri, game.getOptions()));
         }
         else {
             game = (Game) savedInstanceState.getSerializable(REQUEST_GAME);
@@ -108,11 +103,14 @@ public class GameBoardAnalysisActivity extends BaseActivity
             gameBoard = game.getPlayer(playerIndex).GameBoard;
 
             refreshView();
-            if (isAnalysisPending) {
-                analyzer.setListener(this);
-                executor = Executors.newSingleThreadExecutor();
-                executor.execute(() -> analyzer.analyze(this, gameBoard, pictureUri, game.getOptions()));
-            }
+        }
+
+        if (isAnalysisPending) {
+            analyzer.setListener(this);
+            // A single thread analyses tiles one after another off the UI thread; the listener
+            // callbacks therefore post their view work with runOnUiThread.
+            executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> analyzer.analyze(this, gameBoard, pictureUri, game.getOptions()));
         }
 
         // Runs after gameBoard is set in either branch; the adapter and progress bar are built

@@ -52,8 +52,9 @@ public class TotemButton extends FrameLayout {
 
         // Attribute indices follow the order of the TotemButton styleable. A view made in code has
         // no tile type until setTileType is called.
-        if (a.getString(3) != null) {
-            setTileType(a.getString(3));
+        String tileType = a.getString(3);
+        if (tileType != null) {
+            setTileType(tileType);
         }
         setPoints(a.getInt(2, 0));
         setIsClickable(a.getBoolean(1, true));

@@ -68,6 +68,7 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
                         .build();
 
         labeler = ImageLabeling.getClient(autoMLImageLabelerOptions);
+        Tile[] allTiles = board.getAllTiles();
 
         Bitmap fullBitmap;
         try {
@@ -80,8 +81,8 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
         // On a load failure, or a null bitmap, every tile is reported as unknown, so the last-tile
         // signal still arrives.
         if (fullBitmap == null) {
-            remainingTileCount = board.getAllTiles().length;
-            for (Tile tile : board.getAllTiles()) {
+            remainingTileCount = allTiles.length;
+            for (Tile tile : allTiles) {
                 setAnalysisResult(options, tile, null, null);
             }
             return;
@@ -98,7 +99,6 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
         int tileSize = (int) fullBitmapSize / board.getBoardSize();
         int xStartOffset = (int) (bitmap.getWidth() - fullBitmapSize) / 2;
         int yStartOffset = (int) (bitmap.getHeight() - fullBitmapSize) / 2;
-        Tile[] allTiles = board.getAllTiles();
         // Must be set before any labeling starts, because the async callbacks decrement it.
         remainingTileCount = allTiles.length;
         for (Tile tile : allTiles) {
