@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.GmsLogger;
-import com.google.android.gms.internal.mlkit_vision_label_automl.zzal;
-import com.google.android.gms.internal.mlkit_vision_label_automl.zzc;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.model.LocalModel;
 import com.google.mlkit.common.sdkinternal.model.LocalModelLoader;
@@ -15,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -65,12 +64,12 @@ public final class AutoMLImageLabelerLocalModelLoader extends LocalModelLoader {
   /**
    * get the labels
    */
-  public final zzal<String> getLabels() throws MlKitException {
+  public final List<String> getLabels() throws MlKitException {
     // Loads labels on demand if load() has not run yet.
     if (labels == null) {
       loadLabels();
     }
-    return zzal.zza(this.labels);
+    return Collections.unmodifiableList(new ArrayList<>(this.labels));
   }
 
   /**
@@ -138,7 +137,7 @@ public final class AutoMLImageLabelerLocalModelLoader extends LocalModelLoader {
         LOGGER.d("AutoMLILLocalLoader", "Labels file path: " + labelsPath);
       } else {
         throw new IllegalStateException(
-                zzc.zza("Model type should be: %s.", "IMAGE_LABELING"));
+                String.format("Model type should be: %s.", "IMAGE_LABELING"));
       }
     } catch (JSONException | IOException e) {
       Log.e("AutoMLILLocalLoader", "Error parsing the manifest file.", e);

@@ -2,7 +2,6 @@ package com.google.mlkit.vision.label.automl.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_label_automl.zzal;
 import com.google.android.gms.internal.mlkit_vision_label_automl.zzeg;
 import com.google.android.gms.internal.mlkit_vision_label_automl.zzei;
 import com.google.android.gms.internal.mlkit_vision_label_automl.zzek;
@@ -16,6 +15,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 import com.google.mlkit.vision.common.internal.MultiFlavorDetectorCreator;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Registrar for the AutoML image labeling API. */
@@ -25,7 +25,7 @@ public class AutoMLLabelRegistrar implements ComponentRegistrar {
   public List<Component<?>> getComponents() {
     // The dependencies declared on each builder decide the construction order. The position of a
     // component in this list does not.
-    return zzal.zza(
+    return Arrays.asList(
         zzei.zza,
         zzeg.zza,
         zzek.zza,

@@ -1,10 +1,12 @@
 package com.google.mlkit.vision.label.automl.internal;
 
-import com.google.android.gms.internal.mlkit_vision_label_automl.zzal;
-import com.google.android.gms.internal.mlkit_vision_label_automl.zzd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.sdkinternal.model.ModelLoader;
 import com.google.mlkit.common.sdkinternal.model.RemoteModelLoader;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A model loader which can handle either a remote or a local model for automl
@@ -22,9 +24,7 @@ public final class AutoMLModelLoader extends ModelLoader {
     super(remoteModelLoader, localModelLoader, logger);
     // The loader and its helper must both be null or both be set; getLabels uses the helper
     // whenever the remote model loaded.
-    boolean targetStateA = remoteModelLoader == null;
-    boolean targetStateB = remoteModelLoaderHelper == null;
-    zzd.zza(targetStateA == targetStateB,
+    Preconditions.checkArgument((remoteModelLoader == null) == (remoteModelLoaderHelper == null),
         "remoteModelLoaderHelper needs to be set iff remoteModelLoader is set.");
     this.remoteModelLoaderHelper = remoteModelLoaderHelper;
   }
@@ -34,7 +34,7 @@ public final class AutoMLModelLoader extends ModelLoader {
    *
    * <p>Returns an empty list if no model is loaded.
    */
-  public final zzal<String> getLabels() throws MlKitException {
+  public final List<String> getLabels() throws MlKitException {
     // Labels come from whichever model actually loaded; NO_MODEL_LOADED gives an empty list, and
     // any other state fails with code 14.
     switch(modelLoadingState) {
@@ -45,7 +45,7 @@ public final class AutoMLModelLoader extends ModelLoader {
         // AutoMLImageLabelerLocalModelLoader.
         return ((AutoMLImageLabelerLocalModelLoader) localModelLoader).getLabels();
       case NO_MODEL_LOADED:
-        return zzal.zzg();
+        return Collections.emptyList();
       default:
         throw new MlKitException("Failed to get labels.", 14);
     }

@@ -2,14 +2,15 @@ package com.google.mlkit.vision.label.automl.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_label_automl.zzal;
 import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.common.sdkinternal.model.RemoteModelLoaderHelper;
 import com.google.mlkit.vision.label.automl.AutoMLImageLabelerLocalModel;
 
 import java.io.File;
 import java.nio.MappedByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,7 +24,7 @@ public final class AutoMLRemoteModelLoaderHelper implements RemoteModelLoaderHel
   /**
    * Holds the labels of the most recent successful loadModelAtPath and is replaced on each load.
    */
-  private zzal<String> labels = null;
+  private List<String> labels = null;
 
   /**
    * Only touched inside the synchronized getInstance, so access is guarded by the class lock.
@@ -68,7 +69,7 @@ public final class AutoMLRemoteModelLoaderHelper implements RemoteModelLoaderHel
     }
   }
 
-  public final zzal<String> getLabels() {
-    return this.labels == null ? zzal.zzg() : this.labels;
+  public final List<String> getLabels() {
+    return this.labels == null ? Collections.emptyList() : this.labels;
   }
 }
