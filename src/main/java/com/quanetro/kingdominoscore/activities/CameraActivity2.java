@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.databinding.ActivityCamera2Binding;
+import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.services.FileHelper;
 import com.quanetro.kingdominoscore.services.SettingsRepository;
@@ -249,6 +250,6 @@ public class CameraActivity2 extends BaseActivity {
     }
 
     private void log(String text) {
-        Log.d("KDDEBUG", text);
+        Log.d(Constants.LOG_TAG, text);
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.quanetro.kingdominoscore.databinding.ActivityMainBinding;
+import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.services.FileHelper;
 import com.quanetro.kingdominoscore.services.GameRepository;
@@ -52,7 +53,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        Log.d("KDDEBUG", "Destroy MainActivity -> clear cache");
+        Log.d(Constants.LOG_TAG, "Destroy MainActivity -> clear cache");
         // Picture and tile files are deleted whenever this activity is destroyed.
         FileHelper.deletePictureAndTileFiles(getBaseContext());
         super.onDestroy();

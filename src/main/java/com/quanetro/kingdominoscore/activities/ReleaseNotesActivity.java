@@ -7,6 +7,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.databinding.ActivityReleaseNotesBinding;
+import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.services.SettingsRepository;
 
 import io.noties.markwon.Markwon;
@@ -64,7 +65,7 @@ public class ReleaseNotesActivity extends BaseActivity {
 			Markwon.create(this).setMarkdown(binding.txtReleaseNotes, total.toString());
 		} catch (Exception e) {
 			// Any failure is only logged; the text view stays empty.
-			Log.e("KDDEBUG", "Unable to load release notes", e);
+			Log.e(Constants.LOG_TAG, "Unable to load release notes", e);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.databinding.ActivityScoreBoardBinding;
+import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.models.Game;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.Player;
@@ -210,7 +211,7 @@ public class ScoreBoardActivity extends BaseActivity {
 		try {
 			service.save(this, game);
 		} catch (IOException e) {
-			Log.e("KDDEBUG", "saveGame: NOt saved", e);
+			Log.e(Constants.LOG_TAG, "saveGame: NOt saved", e);
 			Toast.makeText(this, "Game has not been saved: " + e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -37,18 +37,15 @@ public class GameOptions implements Serializable {
     public short GameType = GAMETYPE_KINGDOMINO;
     public boolean UseAgeOfGiants = false;
 
-    /**
-     * A value of 0 matches GameQuests.NONE.
-     */
-    public int Quest1 = 0;
-    public int Quest2 = 0;
+    public int Quest1 = GameQuests.NONE;
+    public int Quest2 = GameQuests.NONE;
 
     public boolean UseLaCour = false;
 
     /**
-     * Holds one of the MODE_* values. The default 0 is MODE_NOT_DEFINED.
+     * Holds one of the MODE_* values.
      */
-    public int KdoMode = 0;
+    public int KdoMode = MODE_NOT_DEFINED;
 
     public boolean isQueenDomino() {
         return GameType == GAMETYPE_QUEENDOMINO;

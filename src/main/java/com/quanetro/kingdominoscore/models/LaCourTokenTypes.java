@@ -1,8 +1,7 @@
 package com.quanetro.kingdominoscore.models;
 
 /**
- * None is the value every new Tile starts with. No other constant is referenced in the shown
- * models.
+ * None is the value every new Tile starts with.
  */
 public enum LaCourTokenTypes {
     None,

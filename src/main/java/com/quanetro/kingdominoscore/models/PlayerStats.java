@@ -14,7 +14,6 @@ public class PlayerStats {
 
     /**
      * Integer division truncates. Math.max turns zero games into 0 instead of dividing by zero.
-     * Example: 2 wins in 3 games give 66.
      */
     public int getAverageScore() { return totalPoints / Math.max(1, gameCount); }
 

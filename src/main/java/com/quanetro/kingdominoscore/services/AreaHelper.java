@@ -44,9 +44,9 @@ public class AreaHelper {
 
             // The strict comparison keeps the first candidate in iteration order when two
             // candidates tie.
-            if ((double) distance < minDistance) {
+            if (distance < minDistance) {
                 centerTile = centerCandidate;
-                minDistance = (double) distance;
+                minDistance = distance;
             }
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Log;
 
+import com.quanetro.kingdominoscore.models.Constants;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,7 +96,7 @@ public class FileHelper {
         // getOrCreateFolder only logs a failed creation, so existence is checked again here.
         if (!imageDir.exists()) {
             if (!imageDir.mkdirs()) {
-                Log.d("KDDEBUG", "Failed to create folder(s)  " + imageDir.toString());
+                Log.d(Constants.LOG_TAG, "Failed to create folder(s)  " + imageDir.toString());
                 return null;
             }
         }
@@ -142,7 +143,7 @@ public class FileHelper {
         File result = new File(parent, folderName);
         if (!result.exists()) {
             if (!result.mkdirs()) {
-                Log.d("KDDEBUG", "Failed to create folder(s)  " + result.toString());
+                Log.d(Constants.LOG_TAG, "Failed to create folder(s)  " + result.toString());
             }
         }
         return result;

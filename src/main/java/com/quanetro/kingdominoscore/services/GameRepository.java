@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.models.Game;
 
 import java.io.File;
@@ -62,10 +63,10 @@ public class GameRepository {
                 On va donc simplement afficher un log.
              */
             try {
-                Log.e("KDDEBUG", "Unable to load and parse to json a game file: " + FileHelper.getStringFromFile(gameFile), ex);
+                Log.e(Constants.LOG_TAG, "Unable to load and parse to json a game file: " + FileHelper.getStringFromFile(gameFile), ex);
             } catch (Exception e) {
-                Log.e("KDDEBUG", "Unable to load and parse to json a game file", ex);
-                Log.e("KDDEBUG", "Unable to log game json.", e);
+                Log.e(Constants.LOG_TAG, "Unable to load and parse to json a game file", ex);
+                Log.e(Constants.LOG_TAG, "Unable to log game json.", e);
             }
             // Malformed JSON gives null, but a missing or unreadable file still throws
             // IOException, so callers must handle both.

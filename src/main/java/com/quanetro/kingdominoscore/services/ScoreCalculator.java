@@ -42,12 +42,12 @@ public class ScoreCalculator {
                 Les bonus de la version de base
              */
             if (options.WithCenteredCastleBonus) {
-                // Base-game bonuses reuse quest ids: 14 gives 10 points for a centered castle, 13
+                // Base-game bonuses reuse quest ids: CENTERED_CASTLE gives 10 points, FULL_DOMAIN
                 // gives 5 for a full board.
-                score.setCenteredCastleBonus(getQuestScore(14, playerGameBoard, areas));
+                score.setCenteredCastleBonus(getQuestScore(GameQuests.CENTERED_CASTLE, playerGameBoard, areas));
             }
             if (options.WithFullDomainBonus) {
-                score.setFullDomainBonus(getQuestScore(13, playerGameBoard, areas));
+                score.setFullDomainBonus(getQuestScore(GameQuests.FULL_DOMAIN, playerGameBoard, areas));
             }
         }
 
@@ -232,16 +232,16 @@ public class ScoreCalculator {
         // Ids 13 to 17 are fixed quests; any other id goes through GameQuests, and unknown ids
         // score 0.
         switch (quest) {
-            case 16: // Couronnes alignées
-                return getAlignedCrowsQuestScore(playerGameBoard);
-            case 15: // Château dans un coin
+            case GameQuests.ALIGNED_CROWNS: // Couronnes alignées
+                return getAlignedCrownsQuestScore(playerGameBoard);
+            case GameQuests.CORNERED_CASTLE: // Château dans un coin
                 return getCorneredCastleQuestScore(playerGameBoard);
-            case 17: // Domaine sans couronne
+            case GameQuests.DOMAIN_WITHOUT_CROWN: // Domaine sans couronne
                 return getDomainWithoutCrownQuestScore(areas);
-            case 14: // Château centré
-                return hasCastleCenteredBonus(playerGameBoard) ? 10 : 0;
-            case 13: // Domaine complet
-                return hasFullDomainBonus(playerGameBoard) ? 5 : 0;
+            case GameQuests.CENTERED_CASTLE: // Château centré
+                return hasCastleCenteredBonus(playerGameBoard) ? GameOptions.CENTERED_CASTLE_SCORE : 0;
+            case GameQuests.FULL_DOMAIN: // Domaine complet
+                return hasFullDomainBonus(playerGameBoard) ? GameOptions.FULL_DOMAIN_SCORE : 0;
             default:
                 if (GameQuests.isProximity(quest)) {
                     return getProximityQuestScore(GameQuests.getTileType(quest), playerGameBoard);
@@ -256,7 +256,7 @@ public class ScoreCalculator {
      * Each call checks triples centered on (i, j). Bounds of 1 to n-2 on the stepped axis keep i±1
      * and j±1 on the board, for example columns 1 to 3 on a 5-wide board.
      */
-    private int getAlignedCrowsQuestScore(PlayerGameBoard playerGameBoard) {
+    private int getAlignedCrownsQuestScore(PlayerGameBoard playerGameBoard) {
         int palaceLenght = playerGameBoard.getBoardSize();
 
         // Shared by all four directions, so crowns used by a horizontal line limit later vertical

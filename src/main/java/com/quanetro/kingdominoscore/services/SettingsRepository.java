@@ -73,18 +73,18 @@ public class SettingsRepository {
         String defaultPlayerName = context.getResources().getString(R.string.default_player_name);
         gameOptions.WithCenteredCastleBonus = prefs.getBoolean(PREF_OPTIONS_WITH_CENTERED_CASTLE_BONUS, true);
         gameOptions.WithFullDomainBonus = prefs.getBoolean(PREF_OPTIONS_WITH_FULL_BONUS, true);
-        gameOptions.DomainSize = prefs.getInt(PREF_OPTIONS_DOMAIN_SIZE, 5);
+        gameOptions.DomainSize = prefs.getInt(PREF_OPTIONS_DOMAIN_SIZE, GameOptions.SMALL_DOMAIN_SIZE);
         gameOptions.PlayerCount = prefs.getInt(PREF_OPTIONS_PLAYER_COUNT, 1);
         // Stored as an int and narrowed back to short here.
-        gameOptions.GameType = (short) prefs.getInt(PREF_OPTIONS_GAME_TYPE, 0);
+        gameOptions.GameType = (short) prefs.getInt(PREF_OPTIONS_GAME_TYPE, GameOptions.GAMETYPE_KINGDOMINO);
         // All five name slots are read whatever PlayerCount is. A missing slot gets the default
         // name resource formatted with its 1-based number.
-        for (int k = 0; k < 5; k++) {
+        for (int k = 0; k < GameOptions.MAX_PLAYERS; k++) {
             gameOptions.PlayerNames[k] = prefs.getString(String.format(PREF_OPTIONS_PLAYER_NAME, k + 1), String.format(defaultPlayerName, k + 1));
         }
         gameOptions.UseAgeOfGiants = prefs.getBoolean(PREF_OPTIONS_USE_AOG, false);
         gameOptions.UseLaCour = prefs.getBoolean(PREF_OPTIONS_USE_LACOUR, false);
-        gameOptions.KdoMode = prefs.getInt(PREF_OPTIONS_KDO_MODE, 0);
+        gameOptions.KdoMode = prefs.getInt(PREF_OPTIONS_KDO_MODE, GameOptions.MODE_NOT_DEFINED);
 
         return gameOptions;
     }

@@ -1,6 +1,7 @@
 package com.quanetro.kingdominoscore.services;
 
 import com.quanetro.kingdominoscore.models.ConstructionTypes;
+import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
 import com.quanetro.kingdominoscore.models.TileTypes;
 
@@ -31,8 +32,8 @@ public class TileHelper {
     public static ArrayList<TileTypes> getAvailableTileTypes(short gameType) {
         ArrayList<TileTypes> retour = new ArrayList<>();
         for (TileTypes tileType : TileTypes.values()) {
-            // town tiles are only offered for game type 1
-            if (tileType != TileTypes.town || gameType == 1) {
+            // town tiles are only offered for Queendomino
+            if (tileType != TileTypes.town || gameType == GameOptions.GAMETYPE_QUEENDOMINO) {
                 retour.add(tileType);
             }
         }

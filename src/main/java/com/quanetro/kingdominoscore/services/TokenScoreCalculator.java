@@ -69,8 +69,7 @@ public class TokenScoreCalculator {
 
 
     /**
-     * Returns 0 in Origins mode. Otherwise the points depend on the token's position in
-     * LaCourTokenTypes, so reordering or inserting enum constants changes scores.
+     * Returns 0 in Origins mode. Otherwise the points depend on the token.
      */
     public static int getFixPoints(GameOptions gameOptions, LaCourTokenTypes laCourToken) {
 
@@ -78,20 +77,19 @@ public class TokenScoreCalculator {
             return 0;
         }
 
-        // cases are enum ordinals
-        switch (laCourToken.ordinal()) {
-            case 13:
+        switch (laCourToken) {
+            case FourPointsKnight:
                 return 4;
-            case 11:
-            case 12:
+            case TwoPointsPerMeeple:
+            case TwoPointsPerResource:
                 return 2;
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 14:
+            case ThreePointsPerWater:
+            case ThreePointsPerWheat:
+            case ThreePointsPerPrairie:
+            case ThreePointsPerForest:
+            case ThreePointsKnight:
                 return 3;
-            case 10:
+            case ThreePointsPerKnight:
                 return 1;
             default:
                 return 0;

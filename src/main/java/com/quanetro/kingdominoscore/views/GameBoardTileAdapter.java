@@ -40,7 +40,7 @@ public class GameBoardTileAdapter extends RecyclerView.Adapter<GameBoardTileView
                 false
         );
         // A 7-wide board gets the smaller text sizes. Every other size uses the normal ones.
-        GameBoardTileViewHolder viewHolder = new GameBoardTileViewHolder(gameOptions, binding, domainSize == 7);
+        GameBoardTileViewHolder viewHolder = new GameBoardTileViewHolder(gameOptions, binding, domainSize == GameOptions.BIG_DOMAIN_SIZE);
         // Each holder copies the listener when it is created. setClickListener must therefore run
         // before the RecyclerView creates holders, or earlier holders keep the old listener.
         viewHolder.setClickListener(clickListener);

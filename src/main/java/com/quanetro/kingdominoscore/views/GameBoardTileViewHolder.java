@@ -58,8 +58,8 @@ public class GameBoardTileViewHolder extends RecyclerView.ViewHolder implements 
             if (TokenTypesHelper.isCharacter(tile.LaCourToken)) {
                 binding.imageViewCour1.setImageResource(R.drawable.ic_character);
                 binding.imageViewCour1.setVisibility(View.VISIBLE);
-                final int tcm = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.tile_character_padding);
-                binding.imageViewCour1.setPadding(tcm, tcm, tcm, tcm);
+                final int characterPadding = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.tile_character_padding);
+                binding.imageViewCour1.setPadding(characterPadding, characterPadding, characterPadding, characterPadding);
             } else {
                 binding.imageViewCour1.setImageResource(isKingDominoOrigins ? R.drawable.ic_fire : R.drawable.ic_crown);
                 // INVISIBLE keeps the three crown slots in fixed positions whatever the count.
@@ -72,8 +72,8 @@ public class GameBoardTileViewHolder extends RecyclerView.ViewHolder implements 
             if (TokenTypesHelper.isKnight(tile.LaCourToken)) {
                 binding.imageViewCour3.setImageResource(R.drawable.ic_swords);
                 binding.imageViewCour3.setVisibility(View.VISIBLE);
-                final int tkm = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.tile_knight_padding);
-                binding.imageViewCour3.setPadding(tkm, tkm, tkm, tkm);
+                final int knightPadding = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.tile_knight_padding);
+                binding.imageViewCour3.setPadding(knightPadding, knightPadding, knightPadding, knightPadding);
             } else {
                 binding.imageViewCour3.setImageResource(isKingDominoOrigins ? R.drawable.ic_fire : R.drawable.ic_crown);
                 binding.imageViewCour3.setVisibility(tile.CouronneCount > 2 ? View.VISIBLE : View.INVISIBLE);

@@ -58,9 +58,8 @@ public class GameGrid extends View {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.GameGrid, defStyle, 0);
 
-        // Index 0 is the first attribute of the GameGrid styleable. If it is absent, the count
-        // falls back to 5.
-        this.mGridColCount = a.getInteger(0, 5);
+        // If the attribute is absent, the count falls back to 5.
+        this.mGridColCount = a.getInteger(R.styleable.GameGrid_columnCount, 5);
         // A TypedArray must be recycled once it has been read.
         a.recycle();
     }

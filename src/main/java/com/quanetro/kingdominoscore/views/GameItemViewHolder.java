@@ -69,10 +69,9 @@ public class GameItemViewHolder extends RecyclerView.ViewHolder {
         this.binding.txtGameType.setBackgroundResource(gameOptions.isKingDomino() ? R.color.colorKd : gameOptions.isQueenDomino() ? R.color.colorQd : R.color.colorKdo);
         this.binding.parentLayer.setBackgroundResource(gameViewModel.getIsSelected() ? R.color.colorSelectedItem : R.color.colorNotSelectedItem);
 
-        int playerIndex = 0;
         // The layout has five fixed player slots, looked up by index. Slots at or beyond
         // PlayerCount are hidden. getPlayers() must hold an entry for each shown slot.
-        for (playerIndex = 0; playerIndex < 5; playerIndex++) {
+        for (int playerIndex = 0; playerIndex < GameOptions.MAX_PLAYERS; playerIndex++) {
             TextView txtPlayerName = ResourceHelpers.findPlayerTextView(this.binding.getRoot(), playerIndex, "PlayerName");
             TextView txtPlayerScore = ResourceHelpers.findPlayerTextView(this.binding.getRoot(), playerIndex, "PlayerScore");
             if (playerIndex < game.getOptions().PlayerCount) {

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 
 import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.databinding.QuestSpinnerDropdownItemBinding;
+import com.quanetro.kingdominoscore.models.GameQuests;
 import com.quanetro.kingdominoscore.models.ValueLabel;
 
 import java.util.List;
@@ -62,23 +63,23 @@ public class GameQuestAdapter extends ArrayAdapter<ValueLabel> {
      */
     public static int getQuestDrawableId(int value) {
         switch (value) {
-            case 1: return R.drawable.ic_aog_quest_cornered_wheat;
-            case 2: return R.drawable.ic_aog_quest_cornered_prairie;
-            case 3: return R.drawable.ic_aog_quest_cornered_forest;
-            case 4: return R.drawable.ic_aog_quest_cornered_water;
-            case 5: return R.drawable.ic_aog_quest_cornered_swamp;
-            case 6: return R.drawable.ic_aog_quest_cornered_gold;
-            case 7: return R.drawable.ic_aog_quest_proximity_wheat;
-            case 8: return R.drawable.ic_aog_quest_proximity_prairie;
-            case 9: return R.drawable.ic_aog_quest_proximity_forest;
-            case 10: return R.drawable.ic_aog_quest_proximity_water;
-            case 11: return R.drawable.ic_aog_quest_proximity_swamp;
-            case 12: return R.drawable.ic_aog_quest_proximity_gold;
-            case 13: return R.drawable.ic_aog_quest_full_domain;
-            case 14: return R.drawable.ic_aog_quest_centered_castle;
-            case 15: return R.drawable.ic_aog_quest_cornered_castle;
-            case 16: return R.drawable.ic_aog_quest_aligned_crowns;
-            case 17: return R.drawable.ic_aog_quest_domain_wo_crown;
+            case GameQuests.KINGDOM_CORNER_WHEAT: return R.drawable.ic_aog_quest_cornered_wheat;
+            case GameQuests.KINGDOM_CORNER_PRAIRIE: return R.drawable.ic_aog_quest_cornered_prairie;
+            case GameQuests.KINGDOM_CORNER_FOREST: return R.drawable.ic_aog_quest_cornered_forest;
+            case GameQuests.KINGDOM_CORNER_WATER: return R.drawable.ic_aog_quest_cornered_water;
+            case GameQuests.KINGDOM_CORNER_SWAMP: return R.drawable.ic_aog_quest_cornered_swamp;
+            case GameQuests.KINGDOM_CORNER_GOLD: return R.drawable.ic_aog_quest_cornered_gold;
+            case GameQuests.PROXIMITY_WHEAT: return R.drawable.ic_aog_quest_proximity_wheat;
+            case GameQuests.PROXIMITY_PRAIRIE: return R.drawable.ic_aog_quest_proximity_prairie;
+            case GameQuests.PROXIMITY_FOREST: return R.drawable.ic_aog_quest_proximity_forest;
+            case GameQuests.PROXIMITY_WATER: return R.drawable.ic_aog_quest_proximity_water;
+            case GameQuests.PROXIMITY_SWAMP: return R.drawable.ic_aog_quest_proximity_swamp;
+            case GameQuests.PROXIMITY_GOLD: return R.drawable.ic_aog_quest_proximity_gold;
+            case GameQuests.FULL_DOMAIN: return R.drawable.ic_aog_quest_full_domain;
+            case GameQuests.CENTERED_CASTLE: return R.drawable.ic_aog_quest_centered_castle;
+            case GameQuests.CORNERED_CASTLE: return R.drawable.ic_aog_quest_cornered_castle;
+            case GameQuests.ALIGNED_CROWNS: return R.drawable.ic_aog_quest_aligned_crowns;
+            case GameQuests.DOMAIN_WITHOUT_CROWN: return R.drawable.ic_aog_quest_domain_wo_crown;
             default: return -1;
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quanetro.kingdominoscore.R;
+import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.TileTypes;
 import com.quanetro.kingdominoscore.models.ValueLabel;
@@ -99,7 +100,7 @@ public class ResourceHelpers {
         TextView txt = root.findViewById(root.getResources().getIdentifier(id, "id", packageName));
         if (txt == null) {
             // A missing id is only logged, and the caller gets null back.
-            Log.e("KDDEBUG", "TextView not found " + id);
+            Log.e(Constants.LOG_TAG, "TextView not found " + id);
         }
         return txt;
     }

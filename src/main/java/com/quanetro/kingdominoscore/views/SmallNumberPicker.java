@@ -38,9 +38,8 @@ public class SmallNumberPicker extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.SmallNumberPicker, 0, 0);
 
-        // Index 0 is the first attribute of the SmallNumberPicker styleable and is read as the
-        // starting value.
-        setValue(a.getInt(0, 0));
+        // The value attribute is read as the starting value.
+        setValue(a.getInt(R.styleable.SmallNumberPicker_value, 0));
 
         a.recycle();
     }

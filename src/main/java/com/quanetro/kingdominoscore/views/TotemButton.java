@@ -50,15 +50,14 @@ public class TotemButton extends FrameLayout {
         TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.TotemButton, defStyle, 0);
 
-        // Attribute indices follow the order of the TotemButton styleable. A view made in code has
-        // no tile type until setTileType is called.
-        String tileType = a.getString(3);
+        // A view made in code has no tile type until setTileType is called.
+        String tileType = a.getString(R.styleable.TotemButton_tileType);
         if (tileType != null) {
             setTileType(tileType);
         }
-        setPoints(a.getInt(2, 0));
-        setIsClickable(a.getBoolean(1, true));
-        setIsChecked(a.getBoolean(0, false));
+        setPoints(a.getInt(R.styleable.TotemButton_points, 0));
+        setIsClickable(a.getBoolean(R.styleable.TotemButton_isClickable, true));
+        setIsChecked(a.getBoolean(R.styleable.TotemButton_isChecked, false));
 
         a.recycle();
     }

@@ -15,6 +15,7 @@ import com.google.mlkit.vision.label.ImageLabeler;
 import com.google.mlkit.vision.label.ImageLabeling;
 import com.google.mlkit.vision.label.automl.AutoMLImageLabelerLocalModel;
 import com.google.mlkit.vision.label.automl.AutoMLImageLabelerOptions;
+import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.LaCourTokenTypes;
 import com.quanetro.kingdominoscore.models.PlayerGameBoard;
@@ -88,17 +89,17 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
             return;
         }
 
-        // This is the EXIF orientation code, not degrees; rotateBitmap turns it into a transform.
-        int rotationCorrection = getRotation(context, imageUri);
-        Bitmap bitmap = rotateBitmap(fullBitmap, rotationCorrection);
+        // rotateBitmap turns the EXIF orientation code into a transform.
+        int orientation = getExifOrientation(context, imageUri);
+        Bitmap bitmap = rotateBitmap(fullBitmap, orientation);
         // The grid covers a centred square of 95% of the shorter side. Example: 3000x4000 gives
         // 2850, so a board size of 5 gives tileSize 570, xStartOffset 75 and yStartOffset 575.
-        double fullBitmapSize = Math.min(bitmap.getHeight(), bitmap.getWidth()) * 0.95;
+        double gridSize = Math.min(bitmap.getHeight(), bitmap.getWidth()) * 0.95;
         // The cast applies before the division, and integer division truncates, so the grid can
         // end a few pixels short of the square.
-        int tileSize = (int) fullBitmapSize / board.getBoardSize();
-        int xStartOffset = (int) (bitmap.getWidth() - fullBitmapSize) / 2;
-        int yStartOffset = (int) (bitmap.getHeight() - fullBitmapSize) / 2;
+        int tileSize = (int) gridSize / board.getBoardSize();
+        int xStartOffset = (int) (bitmap.getWidth() - gridSize) / 2;
+        int yStartOffset = (int) (bitmap.getHeight() - gridSize) / 2;
         // Must be set before any labeling starts, because the async callbacks decrement it.
         remainingTileCount = allTiles.length;
         for (Tile tile : allTiles) {
@@ -122,7 +123,7 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
                         .addOnSuccessListener(
                                 labels -> setAnalysisResult(options, tile, labels, tileBitmap))
                         .addOnFailureListener(e -> {
-                            Log.e("KDDEBUG", "Failed to analyze tile " + tile.X + "," + tile.Y, e);
+                            Log.e(Constants.LOG_TAG, "Failed to analyze tile " + tile.X + "," + tile.Y, e);
                             setAnalysisResult(options, tile, null, tileBitmap);
                         });
             } catch (IOException e) {
@@ -145,12 +146,12 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
     public void enrichAnalysisModel(GameOptions options, Tile tile) {
         if (tile.PictureUri != null && !tile.PictureUri.isEmpty()) {
 
-            String path = "Kingdomino/ML/" + getLabel(options, tile);
+            String path = FileHelper.FOLDER_NAME + "/ML/" + getLabel(options, tile);
             try {
                 File targetFile = FileHelper.createPublicPersistentPictureFile(path);
                 FileHelper.copy(new File(tile.PictureUri), targetFile);
             } catch (Exception e) {
-                Log.d("KDDEBUG", "Error while saving file for enriching ML model in " + path, e);
+                Log.d(Constants.LOG_TAG, "Error while saving file for enriching ML model in " + path, e);
             }
         }
     }
@@ -159,12 +160,12 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
                                              Tile tile, List<ImageLabel> labels, Bitmap bitmap);
     protected abstract String getLabel(GameOptions options, Tile tile);
 
-    private int getRotation(Context context, Uri imageUri) {
+    private int getExifOrientation(Context context, Uri imageUri) {
         // Reads EXIF from the stream the Uri opens, a file or a content Uri. On an IOException it
         // returns 0, which rotateBitmap's default branch leaves unrotated.
         try (InputStream input = Objects.requireNonNull(context.getContentResolver().openInputStream(imageUri))) {
-            ExifInterface ei = new ExifInterface(input);
-            return ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            ExifInterface exif = new ExifInterface(input);
+            return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -230,7 +231,7 @@ public abstract class GameBoardPictureAnalyzerBase implements IGameboardPictureA
             try {
                 SetTileFromLabel(options, tile, labels, bitmap);
             } catch (Exception e) {
-                Log.e("KDDEBUG", "Error setting result of analysis for tile " + tile.toString() + ": "
+                Log.e(Constants.LOG_TAG, "Error setting result of analysis for tile " + tile.toString() + ": "
                         + labels.get(0).getText(), e);
             }
         } else {

@@ -63,7 +63,7 @@ public class StandardGameboardPictureAnalyzer extends GameBoardPictureAnalyzerBa
                     return LABEL_PREFIX_LACOUR + tile.LaCourToken.toString() + "_0";
             }
         } else if (tile.TileType == TileTypes.gold && tile.CouronneCount == 1) {
-            return options.GameType == 0 ? "kdgold_1" : "qdgold_1";
+            return options.GameType == GameOptions.GAMETYPE_KINGDOMINO ? "kdgold_1" : "qdgold_1";
         } else if (tile.TileType == TileTypes.town && tile.ConstructionType != ConstructionTypes.None && tile.CouronneCount == 0) {
             return tileTypeLabel + tile.ConstructionType.toString() + "_0";
         } else {
@@ -73,13 +73,12 @@ public class StandardGameboardPictureAnalyzer extends GameBoardPictureAnalyzerBa
         }
     }
 
-    // Game type 0 is Kingdomino, 1 is Queendomino
     private ImageLabel getBestLabel(GameOptions options, List<ImageLabel> labels) {
         // Takes the first acceptable label in list order. Returns null when every label is
-        // excluded, including for game types other than 0 or 1.
+        // excluded, including for game types other than Kingdomino or Queendomino.
         for (ImageLabel label : labels) {
-            if (((options.GameType == 0 && !isOnlyForQueenDomino(label))
-                    || (options.GameType == 1 && !isOnlyForKingDomino(label)))
+            if (((options.GameType == GameOptions.GAMETYPE_KINGDOMINO && !isOnlyForQueenDomino(label))
+                    || (options.GameType == GameOptions.GAMETYPE_QUEENDOMINO && !isOnlyForKingDomino(label)))
                     && (options.UseLaCour || !isOnlyForLaCour(label))) {
                 return label;
             }

@@ -55,9 +55,9 @@ public class TileColorAnalyzer {
 
         // Each channel's median is taken on its own, so the resulting triple need not match any
         // single sampled pixel.
-        float resultHue = GetMean(Arrays.copyOf(hues, index));
-        float resultSaturation = GetMean(Arrays.copyOf(sats, index));
-        float resultBrightness = GetMean(Arrays.copyOf(vals, index));
+        float resultHue = GetMedian(Arrays.copyOf(hues, index));
+        float resultSaturation = GetMedian(Arrays.copyOf(sats, index));
+        float resultBrightness = GetMedian(Arrays.copyOf(vals, index));
         final TileTypes tileType = getTileType(options, resultHue, resultSaturation, resultBrightness);
         // Ranges from 0 to 1; for example, 30 of 40 kept points agreeing gives 0.75.
         float confidence = (float)getSameTileTypeCount(tileTypes, tileType) / tileTypes.size();
@@ -151,7 +151,7 @@ public class TileColorAnalyzer {
     }
 
     // Returns the median value (sorts the array in place)
-    static float GetMean(float[] t) {
+    static float GetMedian(float[] t) {
         // For an even length this returns the upper middle value; length 4 gives index 2.
         Arrays.sort(t);
         return t[t.length / 2];
