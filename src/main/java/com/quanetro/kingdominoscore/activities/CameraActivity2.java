@@ -242,9 +242,9 @@ public class CameraActivity2 extends BaseActivity {
             binding.txtPlayerName.setText(game.getOptions().PlayerNames[this.playerIndex]);
         }
 
-        var preferenceManager = new SettingsRepository(this);
+        var settingsRepository = new SettingsRepository(this);
         // Loading a picture from storage is offered only in debug mode.
-        if (preferenceManager.isDebugActive()){
+        if (settingsRepository.isDebugActive()){
             binding.btnLoadPicture.show();
         }
     }

@@ -254,7 +254,7 @@ public class GameBoardAnalysisActivity extends BaseActivity
         var viewModel = new TileEditionViewModel(game.getOptions());
 
         this.mapToViewModel(tile, viewModel);
-        intent.putExtra("RequestViewModel", viewModel);
+        intent.putExtra(TileEditionActivity.REQUEST_DATA_KEY, viewModel);
         editTileLauncher.launch(intent);
     }
 
@@ -270,7 +270,7 @@ public class GameBoardAnalysisActivity extends BaseActivity
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data != null) {
-                            var viewModel = (TileEditionViewModel) data.getSerializableExtra("ResponseViewModel");
+                            var viewModel = (TileEditionViewModel) data.getSerializableExtra(TileEditionActivity.RESPONSE_DATA_KEY);
                             if (viewModel == null) {
                                 return;
                             }

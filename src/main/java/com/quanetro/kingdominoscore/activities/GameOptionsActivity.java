@@ -131,11 +131,11 @@ public class GameOptionsActivity extends BaseActivity {
             return true;
         }
 
-        if (options.Quest1 == 0) {
+        if (options.Quest1 == GameQuests.NONE) {
             return false;
         }
 
-        if (options.Quest2 == 0) {
+        if (options.Quest2 == GameQuests.NONE) {
             return false;
         }
 
@@ -147,7 +147,7 @@ public class GameOptionsActivity extends BaseActivity {
         binding.cbBonusCenteredCastle.setChecked(gameOptions.WithCenteredCastleBonus);
         binding.cbBonusFullDomain.setChecked(gameOptions.WithFullDomainBonus);
         // bindViewToModel only writes 5 or 7, so anything above 5 counts as the big domain.
-        binding.cbIsBigDomain.setChecked(gameOptions.DomainSize > 5);
+        binding.cbIsBigDomain.setChecked(gameOptions.DomainSize > GameOptions.SMALL_DOMAIN_SIZE);
 
         if (gameOptions.isQueenDomino()) {
             binding.rgGameType.check(binding.rbGameTypeQueen.getId());
@@ -172,8 +172,7 @@ public class GameOptionsActivity extends BaseActivity {
 
     private void onGameTypeChanged(short gameType) {
 
-        // 2 is the KingDomino Origins game type (see getGameType)
-        boolean isKdoChecked = gameType == 2;
+        boolean isKdoChecked = gameType == GameOptions.GAMETYPE_KDORIGINS;
         binding.cbUseTotems.setVisibility(isKdoChecked ? View.VISIBLE : View.GONE);
         binding.imgKdoUseTotems.setVisibility(isKdoChecked ? View.VISIBLE : View.GONE);
 
@@ -201,7 +200,7 @@ public class GameOptionsActivity extends BaseActivity {
 
     private void bindViewToModel() {
 
-        gameOptions.DomainSize = binding.cbIsBigDomain.isChecked() ? 7 : 5;
+        gameOptions.DomainSize = binding.cbIsBigDomain.isChecked() ? GameOptions.BIG_DOMAIN_SIZE : GameOptions.SMALL_DOMAIN_SIZE;
 
         gameOptions.GameType = getGameType();
         // Origins forces La Cour and Age of Giants off, even if their hidden checkboxes are still
@@ -212,36 +211,33 @@ public class GameOptionsActivity extends BaseActivity {
         if (gameOptions.UseAgeOfGiants) {
             // The selected spinner value is a numeric string. Anything non-numeric throws
             // NumberFormatException.
-            gameOptions.Quest1 = Integer.parseInt((String) SpinnerHelpers.getSelectedValue(binding.spinnerQuest1));
-            gameOptions.Quest2 = Integer.parseInt((String) SpinnerHelpers.getSelectedValue(binding.spinnerQuest2));
+            gameOptions.Quest1 = Integer.parseInt(SpinnerHelpers.getSelectedValue(binding.spinnerQuest1));
+            gameOptions.Quest2 = Integer.parseInt(SpinnerHelpers.getSelectedValue(binding.spinnerQuest2));
             // The bonus checkboxes are hidden under Age of Giants, so their values are dropped.
             gameOptions.WithFullDomainBonus = false;
             gameOptions.WithCenteredCastleBonus = false;
         } else {
-            // Zero marks "no quest" for isValid.
-            gameOptions.Quest1 = 0;
-            gameOptions.Quest2 = 0;
+            gameOptions.Quest1 = GameQuests.NONE;
+            gameOptions.Quest2 = GameQuests.NONE;
             gameOptions.WithCenteredCastleBonus = binding.cbBonusCenteredCastle.isChecked();
             gameOptions.WithFullDomainBonus = binding.cbBonusFullDomain.isChecked();
         }
 
-        // Origins: 2 with totems, 3 without; 0 for other game types
         gameOptions.KdoMode = gameOptions.isKingDominoOrigins()
-                ? (binding.cbUseTotems.isChecked() ? 2 : 3)
-                : 0;
+                ? (binding.cbUseTotems.isChecked() ? GameOptions.MODE_2_TOTEM : GameOptions.MODE_3_TRIBE)
+                : GameOptions.MODE_NOT_DEFINED;
     }
 
     /**
-     * Returns 0 for King, 1 for Queen, 2 for Origins, with King as the default. This must match
-     * the literal 2 in onGameTypeChanged.
+     * King is the default.
      */
     private short getGameType() {
         if (binding.rbGameTypeQueen.isChecked()) {
-            return 1;
+            return GameOptions.GAMETYPE_QUEENDOMINO;
         } else if (binding.rbGameTypeKdo.isChecked()) {
-            return 2;
+            return GameOptions.GAMETYPE_KDORIGINS;
         } else {
-            return 0;
+            return GameOptions.GAMETYPE_KINGDOMINO;
         }
     }
 }

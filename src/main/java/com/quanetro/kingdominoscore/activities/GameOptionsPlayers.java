@@ -109,7 +109,7 @@ public class GameOptionsPlayers extends BaseActivity {
     private void addPlayer(int delta) {
 
         int newCount = getViewPlayerCount() + delta;
-        if (newCount <= 0 || newCount > 5) {
+        if (newCount <= 0 || newCount > GameOptions.MAX_PLAYERS) {
             return;
         }
 
@@ -161,7 +161,7 @@ public class GameOptionsPlayers extends BaseActivity {
         binding.txtPlayerName3.setVisibility(playerCount < 3 ? View.INVISIBLE : View.VISIBLE);
         binding.txtPlayerName4.setVisibility(playerCount < 4 ? View.INVISIBLE : View.VISIBLE);
         binding.txtPlayerName5.setVisibility(playerCount >= 5 ? View.VISIBLE : View.INVISIBLE);
-        binding.btnMorePlayer.setEnabled(playerCount < 5);
+        binding.btnMorePlayer.setEnabled(playerCount < GameOptions.MAX_PLAYERS);
         binding.btnLessPlayer.setEnabled(playerCount > 1);
 
         binding.txtPlayerCount.setText(getResources().getString(R.string.label_player_count, playerCount));

@@ -17,6 +17,7 @@ import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.databinding.ActivityGameScoreSheetBinding;
 import com.quanetro.kingdominoscore.models.BestScore;
 import com.quanetro.kingdominoscore.models.Game;
+import com.quanetro.kingdominoscore.models.GameOptions;
 import com.quanetro.kingdominoscore.models.Player;
 import com.quanetro.kingdominoscore.models.TileTypes;
 import com.quanetro.kingdominoscore.services.GameRepository;
@@ -131,10 +132,9 @@ public class GameScoreSheetActivity extends BaseActivity {
 
     private void displayPlayerScoreSheet(int playerIndex) {
         Intent intent = new Intent(getBaseContext(), ScoreBoardActivity.class);
-        // These keys are plain literals. The first one equals REQUEST_GAME.
-        intent.putExtra("REQUEST_GAME", game);
-        intent.putExtra("REQUEST_PLAYER_INDEX", playerIndex);
-        intent.putExtra("REQUEST_SHOW_NEXT_BUTTON", false);
+        intent.putExtra(ScoreBoardActivity.REQUEST_GAME, game);
+        intent.putExtra(ScoreBoardActivity.REQUEST_PLAYER_INDEX, playerIndex);
+        intent.putExtra(ScoreBoardActivity.REQUEST_SHOW_NEXT_BUTTON, false);
         startActivity(intent);
     }
 
@@ -156,7 +156,7 @@ public class GameScoreSheetActivity extends BaseActivity {
         setupRows();
 
         // The table has five player columns. Indexes at or above PlayerCount are collapsed.
-        for (int playerIndex = 0; playerIndex < 5; playerIndex++) {
+        for (int playerIndex = 0; playerIndex < GameOptions.MAX_PLAYERS; playerIndex++) {
             if (playerIndex < game.getOptions().PlayerCount) {
                 bindModelToView(game, playerIndex);
                 showPlayer(playerIndex);
@@ -317,8 +317,6 @@ public class GameScoreSheetActivity extends BaseActivity {
     }
 
     private void setPlayerScores(final int playerIndex, HashMap<String, String> data) {
-        final GameScoreSheetActivity activity = this;
-
         for (HashMap.Entry<String, String> entry : data.entrySet()) {
 
             String viewName = entry.getKey();
@@ -328,7 +326,7 @@ public class GameScoreSheetActivity extends BaseActivity {
             if (view != null) {
                 view.setText(viewText);
                 view.setVisibility(View.VISIBLE);
-                view.setOnClickListener(v -> activity.displayPlayerScoreSheet(playerIndex));
+                view.setOnClickListener(v -> displayPlayerScoreSheet(playerIndex));
 
                 // Process best score items
                 Integer scoreValue = tryParseInt(viewText, 0);

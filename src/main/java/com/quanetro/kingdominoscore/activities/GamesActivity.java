@@ -103,12 +103,9 @@ public class GamesActivity extends BaseActivity {
 
         binding.recyclerGames.setHasFixedSize(false);
         binding.recyclerGames.setLayoutManager(new LinearLayoutManager(this));
-        // Stores the repository's id list in gameIds and passes the same list to the adapter. The
-        // cast requires getGameIds to return an ArrayList.
-        ArrayList<String> itemIds = (ArrayList<String>) (gameIds = new GameRepository().getGameIds(this));
-        GameItemAdapter adapter = new GameItemAdapter(this, itemIds, selectedGameId);
-        final GamesActivity activity = this;
-        adapter.setClickListener((view, item) -> activity.onGameClicked(view, item));
+        gameIds = new GameRepository().getGameIds(this);
+        GameItemAdapter adapter = new GameItemAdapter(this, gameIds, selectedGameId);
+        adapter.setClickListener(this::onGameClicked);
         binding.recyclerGames.setAdapter(adapter);
     }
 

@@ -39,10 +39,10 @@ public class KdoPlayerGameBoardActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             // Retrieve request params
-            Intent bundle = this.getIntent();
-            game = (Game) bundle.getSerializableExtra(REQUEST_GAME);
+            Intent intent = this.getIntent();
+            game = (Game) intent.getSerializableExtra(REQUEST_GAME);
             // Defaults to player 0 when the extra is absent.
-            playerIndex = bundle.getIntExtra(REQUEST_PLAYER_INDEX, 0);
+            playerIndex = intent.getIntExtra(REQUEST_PLAYER_INDEX, 0);
         } else {
             game = (Game) savedInstanceState.getSerializable(REQUEST_GAME);
             playerIndex = savedInstanceState.getInt(REQUEST_PLAYER_INDEX);
@@ -79,9 +79,9 @@ public class KdoPlayerGameBoardActivity extends BaseActivity {
         bindViewToModel();
         // bindViewToModel must run before the game is put in the intent, so the next screen sees
         // the current totem choices.
-        Intent intent = new Intent(KdoPlayerGameBoardActivity.this, CameraActivity2.class);
-        intent.putExtra("REQUEST_GAME", game);
-        intent.putExtra("REQUEST_PLAYER_INDEX", playerIndex);
+        Intent intent = new Intent(this, CameraActivity2.class);
+        intent.putExtra(REQUEST_GAME, game);
+        intent.putExtra(REQUEST_PLAYER_INDEX, playerIndex);
         startActivity(intent);
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.quanetro.kingdominoscore.BuildConfig;
 import com.quanetro.kingdominoscore.databinding.ActivityMainBinding;
 import com.quanetro.kingdominoscore.models.Constants;
 import com.quanetro.kingdominoscore.models.GameOptions;
@@ -73,7 +74,7 @@ public class MainActivity extends BaseActivity {
         } else {
             intent = new Intent(getBaseContext(), GameOptionsPlayers.class);
         }
-        intent.putExtra("REQUEST_OPTIONS", options);
+        intent.putExtra(GameOptionsActivity.REQUEST_OPTIONS, options);
         startActivity(intent);
     }
 
@@ -126,7 +127,6 @@ public class MainActivity extends BaseActivity {
 
     private void displayDebugInfo(boolean enabled) {
         binding.mainContent.txtDebug.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
-        binding.mainContent.txtDebug.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
         if (enabled) {
             // The language label is only refreshed when debug info is enabled.
             refreshLanguage();
@@ -145,15 +145,14 @@ public class MainActivity extends BaseActivity {
     /* --- Utils --- */
 
     private void displayVersion() {
-        // The same literal is compared below, so both must change together.
-        binding.mainContent.txtVersion.setText("3.2.2");
+        binding.mainContent.txtVersion.setText(BuildConfig.VERSION_NAME);
         binding.mainContent.layoutVersion.setClickable(true);
         binding.mainContent.layoutVersion.setOnClickListener(v -> dispatchReleaseNotesIntent());
 
         // Must not return null, because equals is called on it.
         String lastVersion = new SettingsRepository(this).getLastVisitedVersionForReleaseNotes();
         // Are we display a different version and release notes?
-        boolean isNewVersion = !lastVersion.equals("3.2.2");
+        boolean isNewVersion = !lastVersion.equals(BuildConfig.VERSION_NAME);
         // The info text is enabled only when the release notes for this version have not been
         // visited.
         binding.mainContent.txtInfo.setEnabled(isNewVersion);

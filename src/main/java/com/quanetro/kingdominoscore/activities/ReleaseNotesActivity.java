@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.quanetro.kingdominoscore.BuildConfig;
 import com.quanetro.kingdominoscore.R;
 import com.quanetro.kingdominoscore.databinding.ActivityReleaseNotesBinding;
 import com.quanetro.kingdominoscore.models.Constants;
@@ -39,9 +40,9 @@ public class ReleaseNotesActivity extends BaseActivity {
 		super.onPause();
 
 		SettingsRepository settingsRepository = new SettingsRepository(this);
-		// Runs on every pause, and records this fixed literal as last visited, whatever the notes
+		// Runs on every pause, and records the app's version as last visited, whatever the notes
 		// file contains.
-		settingsRepository.saveLastVisitedVersionForReleaseNotes("3.2.2");
+		settingsRepository.saveLastVisitedVersionForReleaseNotes(BuildConfig.VERSION_NAME);
 	}
 
 	private void setupView() {

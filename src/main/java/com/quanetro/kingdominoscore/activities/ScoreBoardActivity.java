@@ -190,8 +190,8 @@ public class ScoreBoardActivity extends BaseActivity {
 		binding.imgCrownWater.setBackgroundResource(resId);
 		binding.imgCrownWheat.setBackgroundResource(resId);
 
-		int resId2 = game.getOptions().useTotems() ? R.drawable.resource_kdo : R.drawable.ic_character;
-		binding.imgTokenScore.setBackgroundResource(resId2);
+		int tokenScoreDrawableId = game.getOptions().useTotems() ? R.drawable.resource_kdo : R.drawable.ic_character;
+		binding.imgTokenScore.setBackgroundResource(tokenScoreDrawableId);
 
 		if(game.getOptions().isKingDominoOrigins()) {
 			// Clearing the tint lets the Origins drawable show its own colours.

@@ -100,10 +100,10 @@ public class StatsActivity extends BaseActivity {
                     boolean hasKdo = this.generalStats.Kdo.getGameCount()>0;
                     boolean hasAoG = this.generalStats.AoG.getGameCount()>0;
                     boolean hasLacour = this.generalStats.LaCour.getGameCount()>0;
-                    boolean hasOrigins = hasAoG || hasLacour;
-                    binding.rowStatsKd.setVisibility(hasKd && (hasOrigins || hasQd || hasKdo) ? View.VISIBLE : View.GONE);
-                    binding.rowStatsQd.setVisibility(hasQd  && (hasKd || hasOrigins || hasKdo) ? View.VISIBLE : View.GONE);
-                    binding.rowStatsKdo.setVisibility(hasKdo && (hasKd || hasOrigins || hasQd) ? View.VISIBLE : View.GONE);
+                    boolean hasExpansions = hasAoG || hasLacour;
+                    binding.rowStatsKd.setVisibility(hasKd && (hasExpansions || hasQd || hasKdo) ? View.VISIBLE : View.GONE);
+                    binding.rowStatsQd.setVisibility(hasQd  && (hasKd || hasExpansions || hasKdo) ? View.VISIBLE : View.GONE);
+                    binding.rowStatsKdo.setVisibility(hasKdo && (hasKd || hasExpansions || hasQd) ? View.VISIBLE : View.GONE);
                     binding.rowStatsAog.setVisibility(hasAoG ? View.VISIBLE : View.GONE);
                     binding.rowStatsLaCour.setVisibility(hasLacour ? View.VISIBLE : View.GONE);
                     binding.progressBar.setProgress(binding.progressBar.getProgress()+1);

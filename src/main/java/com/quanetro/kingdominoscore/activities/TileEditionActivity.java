@@ -114,8 +114,8 @@ public class TileEditionActivity extends BaseActivity {
     }
 
     private void refreshConstructionTypes(TileTypes tileType, ConstructionTypes defaultConstructionType) {
-        // Construction types only exist in Queendomino (game type 1)
-        if (viewModel.GameOptions.GameType == 1) {
+        // Construction types only exist in Queendomino
+        if (viewModel.GameOptions.GameType == GameOptions.GAMETYPE_QUEENDOMINO) {
             if (tileType == TileTypes.town) {
                 binding.spinnerEditConstructionType.setVisibility(View.VISIBLE);
                 binding.txtEditConstructionType.setVisibility(View.VISIBLE);
@@ -156,9 +156,9 @@ public class TileEditionActivity extends BaseActivity {
                 }
             }
         );
-        // The construction adapter is only set for game type 1. For other types the spinner stays
+        // The construction adapter is only set for Queendomino. For other types the spinner stays
         // hidden.
-        if (gameOptions.GameType == 1) {
+        if (gameOptions.GameType == GameOptions.GAMETYPE_QUEENDOMINO) {
             ConstructionTypeAdapter constructionTypeAdapter = new ConstructionTypeAdapter(gameOptions,
                     this, R.layout.support_simple_spinner_dropdown_item,
                     ConstructionTypes.values());
@@ -184,7 +184,7 @@ public class TileEditionActivity extends BaseActivity {
             SpinnerHelpers.setSelectedValue(binding.spinnerEditTileType, viewModel.TileType);
             if (viewModel.GameOptions.useTokens())
                 SpinnerHelpers.setSelectedValue(binding.spinnerEditLaCourToken, viewModel.Token);
-            if (viewModel.GameOptions.GameType == 1)
+            if (viewModel.GameOptions.GameType == GameOptions.GAMETYPE_QUEENDOMINO)
                 refreshConstructionTypes(viewModel.TileType, viewModel.ConstructionType);
             else {
                 binding.spinnerEditConstructionType.setVisibility(View.GONE);
