@@ -90,8 +90,8 @@ public class AutoMLImageLabelerOptions extends ImageLabelerOptionsBase {
     }
 
     @Override
-    public Builder setExecutor(Executor valueExecutor) {
-      return super.setExecutor(valueExecutor);
+    public Builder setExecutor(Executor executor) {
+      return super.setExecutor(executor);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class AutoMLCompatibilityValidator implements ModelValidator {
   @Override
   public final ValidationResult validateModel(File sourceFile, RemoteModel model) {
     // Resolved per model; used only to record an interpreter creation failure below.
-    zzep modelStore =
+    zzep modelLogger =
         MlKitContext.getInstance()
             .get(zzep.zza.class)
             .get(model);
@@ -55,7 +55,7 @@ public final class AutoMLCompatibilityValidator implements ModelValidator {
                   + "FlatBuffer format: %s",
               e);
       logger.e("AutoMLCompatChecker", detailedReason);
-      modelStore.zza(
+      modelLogger.zza(
           zzbw.INCOMPATIBLE_TFLITE_VERSION,
           TensorFlowLite.version(),
           false,

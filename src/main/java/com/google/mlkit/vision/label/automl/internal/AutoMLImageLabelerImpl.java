@@ -79,7 +79,7 @@ final class AutoMLImageLabelerImpl {
       if (remoteModel == null) {
         throw new MlKitException(
                 "Please make sure that the remoteModel has been downloaded before using it",
-                3);
+                MlKitException.INVALID_ARGUMENT);
       } else {
           // The same helper instance goes to both the remote loader and modelLoader, so labels
           // stored during loadModelAtPath can be read back through it.
@@ -111,7 +111,7 @@ final class AutoMLImageLabelerImpl {
     } else {
       throw new MlKitException(
               "Please make sure that there is a remoteModel or localModel to be used",
-              3);
+              MlKitException.INVALID_ARGUMENT);
     }
     // The callback receives the load error codes, maps each to a logged type, and sends a single
     // load event.
@@ -253,33 +253,33 @@ final class AutoMLImageLabelerImpl {
     }
 
     // Use the configured image specs to preprocess the input image.
-    final int[] inputImageSpec = interpreter.getInputTensor(0).getShape();
+    final int[] inputShape = interpreter.getInputTensor(0).getShape();
     // Scaling to the tensor's spatial size (shape [1, height, width, 3]) makes the pixel count
     // and row order match the loops below.
     Bitmap scaledBitmap =
-            Bitmap.createScaledBitmap(bitmap, inputImageSpec[2], inputImageSpec[1], true);
+            Bitmap.createScaledBitmap(bitmap, inputShape[2], inputShape[1], true);
     // One byte per element, so the model must take 8-bit input; for example, shape [1, 224, 224,
     // 3] gives 150528 bytes.
     ByteBuffer inputBuffer =
             ByteBuffer.allocateDirect(
-                    inputImageSpec[0] * inputImageSpec[1] * inputImageSpec[2] * inputImageSpec[3]);
+                    inputShape[0] * inputShape[1] * inputShape[2] * inputShape[3]);
     inputBuffer.order(ByteOrder.nativeOrder());
     inputBuffer.rewind();
 
     // getPixels returns packed ARGB ints, row by row.
-    int[] pixel = new int[scaledBitmap.getWidth() * scaledBitmap.getHeight()];
+    int[] pixels = new int[scaledBitmap.getWidth() * scaledBitmap.getHeight()];
     scaledBitmap.getPixels(
-            pixel, /* offset= */ 0, scaledBitmap.getWidth(), 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight());
+            pixels, /* offset= */ 0, scaledBitmap.getWidth(), 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight());
     // We need to remove the alpha channel from the input.
-    int curePixel = 0;
-    for (int i = 0; i < inputImageSpec[1]; ++i) {
-      for (int j = 0; j < inputImageSpec[2]; ++j) {
+    int pixelIndex = 0;
+    for (int i = 0; i < inputShape[1]; ++i) {
+      for (int j = 0; j < inputShape[2]; ++j) {
         // Writes R, G and B from bits 23-16, 15-8 and 7-0 and drops alpha. The shape's last
         // dimension must be 3 for this to fill the buffer exactly.
-        final int val = pixel[curePixel++];
-        inputBuffer.put((byte) (val >> 16));
-        inputBuffer.put((byte) (val >> 8));
-        inputBuffer.put((byte) val);
+        final int pixel = pixels[pixelIndex++];
+        inputBuffer.put((byte) (pixel >> 16));
+        inputBuffer.put((byte) (pixel >> 8));
+        inputBuffer.put((byte) pixel);
       }
     }
 
@@ -290,15 +290,15 @@ final class AutoMLImageLabelerImpl {
     }
 
     // Output is read as [batch, classes] of quantized bytes; only row 0 is used below.
-    final int[] outputImageSpec = interpreter.getOutputTensor(0).getShape();
+    final int[] outputShape = interpreter.getOutputTensor(0).getShape();
     // The output should have 2 dimensions: batch and classes.
     // Only 1 image should be inferred at a time.
     byte[][] probabilityBuffer =
-            new byte[outputImageSpec[0]][outputImageSpec[1]];
+            new byte[outputShape[0]][outputShape[1]];
     interpreter.run(inputBuffer, probabilityBuffer);
 
     final List<ImageLabel> result = new ArrayList<>();
-    for (int i = 0; i < outputImageSpec[1]; ++i) {
+    for (int i = 0; i < outputShape[1]; ++i) {
       // The mask undoes sign extension: byte -1 becomes 255 and maps to 1.0, and byte -128 becomes
       // 128 and maps to about 0.502.
       float confidence = (probabilityBuffer[0][i] & 0xff) / 255f;
@@ -307,7 +307,7 @@ final class AutoMLImageLabelerImpl {
         continue;
       }
       // Index i is both the label lookup and the stored index, so labels needs at least
-      // outputImageSpec[1] entries or this throws.
+      // outputShape[1] entries or this throws.
       result.add(new ImageLabel(labels.get(i), confidence, i));
     }
 

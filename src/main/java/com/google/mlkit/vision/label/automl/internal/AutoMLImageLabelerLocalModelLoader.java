@@ -80,7 +80,7 @@ public final class AutoMLImageLabelerLocalModelLoader extends LocalModelLoader {
       parseManifest();
       return AutoMLFileUtils.loadMappedByteBuffer(this.context, tfliteModelPath, fromAssets);
     } catch (IOException e) {
-      throw new MlKitException("Loading AutoML model failed", 13, e);
+      throw new MlKitException("Loading AutoML model failed", MlKitException.INTERNAL, e);
     }
   }
 
@@ -94,7 +94,7 @@ public final class AutoMLImageLabelerLocalModelLoader extends LocalModelLoader {
       labels = AutoMLFileUtils.readLines(this.context, this.labelsPath, fromAssets);
     } catch (IOException e) {
       throw new MlKitException(
-              "Failed to load the labels file.", 13, e);
+              "Failed to load the labels file.", MlKitException.INTERNAL, e);
     }
   }
 
@@ -113,7 +113,7 @@ public final class AutoMLImageLabelerLocalModelLoader extends LocalModelLoader {
 
     LOGGER.d("AutoMLILLocalLoader", "Manifest file path: " + manifestFilePath);
     if (!AutoMLFileUtils.fileExists(this.context, manifestFilePath, fromAssets)) {
-      throw new MlKitException("Manifest file does not exist.", 5);
+      throw new MlKitException("Manifest file does not exist.", MlKitException.NOT_FOUND);
     }
 
     try {
@@ -141,7 +141,7 @@ public final class AutoMLImageLabelerLocalModelLoader extends LocalModelLoader {
       }
     } catch (JSONException | IOException e) {
       Log.e("AutoMLILLocalLoader", "Error parsing the manifest file.", e);
-      throw new MlKitException("Error parsing the manifest file.", 13, e);
+      throw new MlKitException("Error parsing the manifest file.", MlKitException.INTERNAL, e);
     }
     this.manifestParsed = true;
   }

@@ -16,11 +16,9 @@ public class AutoMLImageLabelerRemoteModelFileMover implements RemoteModelFileMo
       new GmsLogger("AutoMLModelFileManager", "");
 
   private final ModelFileHelper modelFileHelper;
-  private final MlKitContext mlKitContext;
   private final String modelName;
 
   public AutoMLImageLabelerRemoteModelFileMover(MlKitContext mlKitContext, String modelName) {
-    this.mlKitContext = mlKitContext;
     this.modelName = modelName;
     this.modelFileHelper = new ModelFileHelper(mlKitContext);
   }
@@ -73,26 +71,24 @@ public class AutoMLImageLabelerRemoteModelFileMover implements RemoteModelFileMo
       privateDestinationDir.mkdirs();
     }
     // Label file
-    ModelFileHelper tempHelper = new ModelFileHelper(mlKitContext);
     File privateTempLabelFile =
-        tempHelper.getTempFileInPrivateFolder(
+        modelFileHelper.getTempFileInPrivateFolder(
             modelName, ModelType.CUSTOM, "labels.txt");
     File privateDestinationLabelFile =
         new File(privateDestinationDir, "labels.txt");
     // Both companion files must exist before anything is renamed. A missing labels or manifest
-    // file throws with code 5 and leaves all temp files where they are.
+    // file throws NOT_FOUND and leaves all temp files where they are.
     if (!privateTempLabelFile.exists()) {
-      throw new MlKitException("label file does not exist!", 5);
+      throw new MlKitException("label file does not exist!", MlKitException.NOT_FOUND);
     }
     // Manifest file
-    tempHelper = new ModelFileHelper(mlKitContext);
     File privateTempManifestFile =
-        tempHelper.getTempFileInPrivateFolder(
+        modelFileHelper.getTempFileInPrivateFolder(
             modelName, ModelType.CUSTOM, "manifest.json");
     File privateDestinationManifestFile =
         new File(privateDestinationDir, "manifest.json");
     if (!privateTempManifestFile.exists()) {
-      throw new MlKitException("Manifest file does not exist!", 5);
+      throw new MlKitException("Manifest file does not exist!", MlKitException.NOT_FOUND);
     }
     // Rename temp files to serving model.
     if (privateTempModelFile.renameTo(privateDestinationFile)

@@ -43,7 +43,7 @@ public final class AutoMLImageLabelerTask extends MLTask {
    * True only when the last load ended with the remote model in use; labelImage reads it to choose
    * which model its metrics describe.
    */
-  private final AtomicBoolean loaded = new AtomicBoolean(false);
+  private final AtomicBoolean remoteModelLoaded = new AtomicBoolean(false);
   private final AutoMLImageLabelerRemoteModel remoteModel;
   private final AutoMLImageLabelerLocalModel localModel;
   private AutoMLImageLabelerImpl labeler;
@@ -76,11 +76,11 @@ public final class AutoMLImageLabelerTask extends MLTask {
     try {
       labeler.loadInterpreter();
       // Records whether the remote model, not the local one, ended up loaded.
-      loaded.set(labeler.isRemoteModelLoaded());
+      remoteModelLoaded.set(labeler.isRemoteModelLoaded());
     } catch (RemoteException e) {
       Log.e("AutoMLImgLabelerTask", "Error while loading the AutoML image label model.", e);
       throw new MlKitException("Cannot load the AutoML image label model.",
-          14, e);
+          MlKitException.UNAVAILABLE, e);
     }
   }
 
@@ -88,9 +88,9 @@ public final class AutoMLImageLabelerTask extends MLTask {
   public final void release() {
     // Reads the field once into a local so the null check and close act on the same instance,
     // since release is not synchronized.
-    AutoMLImageLabelerImpl blobAutoMLImageLabeler = labeler;
-    if (blobAutoMLImageLabeler != null) {
-      blobAutoMLImageLabeler.close();
+    AutoMLImageLabelerImpl currentLabeler = labeler;
+    if (currentLabeler != null) {
+      currentLabeler.close();
     }
     // The flag is static, so after any release the next successful run of any task is reported as
     // a first run again.
@@ -103,14 +103,14 @@ public final class AutoMLImageLabelerTask extends MLTask {
   private synchronized List<ImageLabel> labelImage(InputImage image) throws MlKitException {
     Preconditions.checkNotNull(image, "Mobile vision input can not be null");
     // Captured before labeling so the metrics describe the model state at the start of this call.
-    boolean remoteLoaded = loaded.get();
+    boolean remoteLoaded = remoteModelLoaded.get();
     long startMs = SystemClock.elapsedRealtime();
     // load has not run yet; the failure is still reported to metrics before throwing.
     if (labeler == null) {
       logMetrics(zzbw.UNKNOWN_ERROR, startMs, remoteLoaded, image);
       Log.e("AutoMLImgLabelerTask", "On device AutoML Image Labeler is not initialized.");
       throw new MlKitException(
-          "Image Labeler not initialized.", 13);
+          "Image Labeler not initialized.", MlKitException.INTERNAL);
     }
     // The metadata below uses this bitmap's own size and rotation 0.
     Bitmap bitmap = ImageConvertUtils.getInstance().getUpRightBitmap(image);
@@ -128,7 +128,7 @@ public final class AutoMLImageLabelerTask extends MLTask {
       logMetrics(zzbw.UNKNOWN_ERROR, startMs, remoteLoaded, image);
       Log.e("AutoMLImgLabelerTask", "Error calling on device auto ml inference.", e);
       throw new MlKitException("Cannot run on device automl image labeler.",
-          13, e);
+          MlKitException.INTERNAL, e);
     }
     // Only a successful run clears the first-run flag; failed runs leave it set, so the next
     // attempt still counts as a first run.
@@ -139,17 +139,16 @@ public final class AutoMLImageLabelerTask extends MLTask {
 
   /** Calculates the image labeling latency and reports to the metric analytics. */
   private void logMetrics(
-      zzbw errorCode, long elapsedTime, boolean remoteLoaded, InputImage image) {
+      zzbw errorCode, long startMs, boolean remoteLoaded, InputImage image) {
     long timeOfFinish = SystemClock.elapsedRealtime();
-    // elapsedTime is the start timestamp, e.g. a start of 1000 ms and a finish of 1035 ms give 35
+    // startMs is the start timestamp, e.g. a start of 1000 ms and a finish of 1035 ms give 35
     // ms.
-    long latencyMs = timeOfFinish - elapsedTime;
+    long latencyMs = timeOfFinish - startMs;
     // firstRunPending is read when the logger invokes this factory, not when it is built, so it
     // can differ from the value seen below.
     zzek.zzc inferenceLatencyFactory =
         () -> {
-          zzbl.zzk.zza inferenceLatency;
-          inferenceLatency =
+          zzbl.zzk.zza inferenceLatency =
               zzbl.zzk.zza()
                   .zza(
                       zzbl.zzaf.zza()
@@ -186,13 +185,13 @@ public final class AutoMLImageLabelerTask extends MLTask {
                 imageUtils.getMobileVisionImageSize(image)))
         .zzh();
     zzek.zza<zzbl.zza.zza_2> aggregatedInferenceLatencyFactory =
-        (aggregatedInferenceOptions, aggregatedInferenceEventCount, status) ->
+        (aggregatedInferenceOptions, aggregatedInferenceEventCount, latencies) ->
             zzbl.zzad.zzb()
                 .zza(
                     zzbl.zza.zza()
                         .zza(aggregatedInferenceEventCount)
                         .zza(aggregatedInferenceOptions)
-                        .zza(status));
+                        .zza(latencies));
     metricLogger.zza(
         aggregatedOptions,
         latencyMs,

@@ -17,7 +17,6 @@ public class AutoMLImageLabelerTaskMap extends LazyInstanceMap {
 
   @Override
   protected Object create(Object underlyingOptions) {
-    AutoMLImageLabelerOptions options = (AutoMLImageLabelerOptions) underlyingOptions;
-    return new AutoMLImageLabelerTask(mlKitContext, options);
+    return new AutoMLImageLabelerTask(mlKitContext, (AutoMLImageLabelerOptions) underlyingOptions);
   }
 }

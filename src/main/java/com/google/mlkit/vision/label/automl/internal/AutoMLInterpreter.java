@@ -3,7 +3,6 @@ package com.google.mlkit.vision.label.automl.internal;
 import java.io.Closeable;
 
 import org.tensorflow.lite.Interpreter;
-import org.tensorflow.lite.Tensor;
 
 /** Unified layer to execute inference with a loaded tflite model through the TensorFlow Lite Interpreter. */
 public final class AutoMLInterpreter implements Closeable {
@@ -25,13 +24,11 @@ public final class AutoMLInterpreter implements Closeable {
   }
 
   public final AutoMLTensor getInputTensor(int index) {
-    Tensor tensor = interpreter.getInputTensor(index);
-    return new AutoMLTensor(tensor);
+    return new AutoMLTensor(interpreter.getInputTensor(index));
   }
 
   public final AutoMLTensor getOutputTensor(int index) {
-    Tensor tensor = interpreter.getOutputTensor(index);
-    return new AutoMLTensor(tensor);
+    return new AutoMLTensor(interpreter.getOutputTensor(index));
   }
 
   @Override

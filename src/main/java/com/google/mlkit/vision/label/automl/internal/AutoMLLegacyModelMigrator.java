@@ -35,15 +35,15 @@ public class AutoMLLegacyModelMigrator extends LegacyModelMigrator {
       for (File persistenceKeyDir : modelsParentDir.listFiles()) {
         int latestLocalModelVersion =
             modelFileHelper.getLatestCachedModelVersion(persistenceKeyDir);
-        // -1 means there is no cached version; such folders are left in place.
-        if (latestLocalModelVersion == -1) {
+        // INVALID_INDEX means there is no cached version; such folders are left in place.
+        if (latestLocalModelVersion == ModelFileHelper.INVALID_INDEX) {
           continue;
         }
         File latestVersionDir =
             new File(
                 persistenceKeyDir.getAbsolutePath()
                     + "/"
-                    + String.valueOf(latestLocalModelVersion));
+                    + latestLocalModelVersion);
         if (!latestVersionDir.isDirectory()) {
           continue;
         }

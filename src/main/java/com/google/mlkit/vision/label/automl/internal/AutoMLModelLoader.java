@@ -36,7 +36,7 @@ public final class AutoMLModelLoader extends ModelLoader {
    */
   public final List<String> getLabels() throws MlKitException {
     // Labels come from whichever model actually loaded; NO_MODEL_LOADED gives an empty list, and
-    // any other state fails with code 14.
+    // any other state fails with UNAVAILABLE.
     switch(modelLoadingState) {
       case REMOTE_MODEL_LOADED:
         return remoteModelLoaderHelper.getLabels();
@@ -47,7 +47,7 @@ public final class AutoMLModelLoader extends ModelLoader {
       case NO_MODEL_LOADED:
         return Collections.emptyList();
       default:
-        throw new MlKitException("Failed to get labels.", 14);
+        throw new MlKitException("Failed to get labels.", MlKitException.UNAVAILABLE);
     }
   }
 }

@@ -63,9 +63,9 @@ public final class AutoMLRemoteModelLoaderHelper implements RemoteModelLoaderHel
       this.labels = localModelLoader.getLabels();
       return modelBuffer;
     } catch (MlKitException e) {
-      // Every local load failure is rewrapped with code 14, keeping the original as cause.
+      // Every local load failure is rewrapped as UNAVAILABLE, keeping the original as cause.
       throw new MlKitException(
-          "Failed to load AutoML models on device.", 14, e);
+          "Failed to load AutoML models on device.", MlKitException.UNAVAILABLE, e);
     }
   }
 
